@@ -1,0 +1,8 @@
+package com.alrilia.user.net;
+
+/**
+ * Deprecated and empty, so it offers nothing to call.
+ */
+@Deprecated
+public class Net {
+}
