@@ -110,7 +110,7 @@ public final class Backend {
     }
 
     static String norm(String p) {
-        p = p.trim().replaceAll("/+", "/");
+        p = p.replaceAll("\\s", "").replaceAll("/+", "/");
         if (p.startsWith("/")) p = p.substring(1);
         if (p.endsWith("/")) p = p.substring(0, p.length() - 1);
         return p.toLowerCase();
@@ -118,7 +118,8 @@ public final class Backend {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String raw = ex.getRequestURI().getRawPath();
+            java.net.URI uri = ex.getRequestURI();
+            String raw = (uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() + "/" : "") + uri.getRawPath();
             String path = norm(URLDecoder.decode(raw, "UTF-8"));
             Req r = new Req(ex);
             if (path.startsWith("img/")) {
@@ -340,7 +341,15 @@ public final class Backend {
 
     JsonObject list(List<JsonObject> l, Req r) {
         int from = (r.page() - 1) * r.number();
-        return o("data_list", from >= l.size() ? new ArrayList<>() : l.subList(from, Math.min(l.size(), from + r.number())));
+        JsonArray a = new JsonArray();
+        for (int i = from; i < Math.min(l.size(), from + r.number()); i++) a.add(view(l.get(i)));
+        return o("data_list", a);
+    }
+
+    static JsonObject view(JsonObject x) {
+        JsonObject c = x.deepCopy();
+        c.remove("uid");
+        return c;
     }
 
     String abs(String rel) {

@@ -46,8 +46,7 @@ final class Coupon {
             for (JsonObject m : b.all("user_coupons", m -> Backend.own(m, u) && (type.isEmpty() || s(m, "type").equals(type)))) {
                 int status = status(m);
                 if (st.isEmpty() || (st.equals("1") ? status == 1 : status != 1)) {
-                    JsonObject d = m.deepCopy();
-                    d.remove("uid");
+                    JsonObject d = Backend.view(m);
                     d.addProperty("status", status);
                     l.add(0, d);
                 }

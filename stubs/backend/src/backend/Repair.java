@@ -47,8 +47,7 @@ final class Repair {
         });
         b.on("api/user/User/order_info", r -> {
             JsonObject x = b.mine("orders", r.need("id", "工单id"), r.user());
-            JsonObject d = x.deepCopy();
-            d.remove("uid");
+            JsonObject d = Backend.view(x);
             d.add("bug_file_list", Backend.GSON.toJsonTree(b.fileUrls(s(x, "bug_images"))));
             d.addProperty("pay_price", Backend.fmt(payPrice(x)));
             return o("data_info", d);
@@ -113,7 +112,7 @@ final class Repair {
             r.msg = "删除成功";
             return null;
         });
-        b.on("api/user/User/equipment_info", r -> o("data_info", b.mine("equipments", r.need("id", "设备id"), r.user())));
+        b.on("api/user/User/equipment_info", r -> o("data_info", Backend.view(b.mine("equipments", r.need("id", "设备id"), r.user()))));
         b.on("api/user/User/equipment_list", r -> {
             JsonObject u = r.user();
             return b.list(b.all("equipments", x -> Backend.own(x, u)), r);

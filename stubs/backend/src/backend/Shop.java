@@ -109,7 +109,7 @@ final class Shop {
             r.msg = "删除成功";
             return null;
         });
-        b.on("api/user/User/address_info", r -> o("data_info", b.mine("addresses", r.need("id", "地址id"), r.user())));
+        b.on("api/user/User/address_info", r -> o("data_info", Backend.view(b.mine("addresses", r.need("id", "地址id"), r.user()))));
         b.on("api/user/Shop/order_create", r -> {
             JsonObject u = r.user();
             JsonObject a = b.mine("addresses", r.need("address_id", "收货地址"), u);
@@ -128,7 +128,9 @@ final class Shop {
             if (!r.p("coupon_id").isEmpty()) off = Coupon.check(b, u, r.p("coupon_id"), "2", total);
             for (JsonElement e : lines) {
                 JsonObject g = goods(b, s(e.getAsJsonObject(), "goods_id"));
-                g.addProperty("stock", g.get("stock").getAsInt() - e.getAsJsonObject().get("num").getAsInt());
+                int n = e.getAsJsonObject().get("num").getAsInt();
+                g.addProperty("stock", g.get("stock").getAsInt() - n);
+                g.addProperty("sales", g.get("sales").getAsInt() + n);
             }
             if (!r.p("cart_ids").isEmpty()) for (String id : r.p("cart_ids").split(",")) b.arr("carts").remove(b.mine("carts", id.trim(), u));
             JsonObject addr = new JsonObject();
@@ -160,8 +162,7 @@ final class Shop {
     }
 
     private static JsonObject view(Backend b, JsonObject x) {
-        JsonObject d = x.deepCopy();
-        d.remove("uid");
+        JsonObject d = Backend.view(x);
         for (JsonElement e : d.getAsJsonArray("goods_list")) e.getAsJsonObject().addProperty("img", b.abs(s(e.getAsJsonObject(), "img")));
         return d;
     }

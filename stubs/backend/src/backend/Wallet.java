@@ -22,11 +22,7 @@ final class Wallet {
             JsonObject u = r.user();
             String type = r.p("type");
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject x : b.all("money_logs", x -> Backend.own(x, u) && (type.isEmpty() || s(x, "type").equals(type)))) {
-                JsonObject d = x.deepCopy();
-                d.remove("uid");
-                l.add(0, d);
-            }
+            for (JsonObject x : b.all("money_logs", x -> Backend.own(x, u) && (type.isEmpty() || s(x, "type").equals(type)))) l.add(0, x);
             return b.list(l, r);
         });
         b.on("api/Base/money_recharge", r -> {
