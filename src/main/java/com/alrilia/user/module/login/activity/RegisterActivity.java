@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alrilia.user.R;
+import com.alrilia.user.constants.TLConstants;
 import com.alrilia.user.activity.BaseActivity;
 import com.alrilia.user.module.ctoewebview.CtoeWebviewActivity;
 import com.alrilia.user.module.login.bean.RegisterBean;
@@ -104,7 +105,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mPwd = md5(s.toString());
+                mPwd = s.length() == 0 ? "" : md5(s.toString());
             }
 
             @Override
@@ -145,7 +146,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_agreement:
                 Intent intentAgreement = new Intent(this, CtoeWebviewActivity.class);
-                intentAgreement.putExtra("url", "http://app.example/api/Web/register_licence");
+                intentAgreement.putExtra("url", TLConstants.HOST_ADDRESS + "api/Web/register_licence");
                 intentAgreement.putExtra("title", "煤改电服务app用户使用协议");
                 startActivity(intentAgreement);
                 break;

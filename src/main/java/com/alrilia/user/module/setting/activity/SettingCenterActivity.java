@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alrilia.user.R;
+import com.alrilia.user.constants.TLConstants;
 import com.alrilia.user.activity.BaseActivity;
 import com.alrilia.user.module.ctoewebview.CtoeWebviewActivity;
 import com.alrilia.user.module.homes.activity.HomeActivity;
@@ -103,7 +104,7 @@ public class SettingCenterActivity extends BaseActivity {
                 break;
             case R.id.yf_agreement:
                 Intent intent = new Intent(SettingCenterActivity.this, CtoeWebviewActivity.class);
-                intent.putExtra("url", "http://api.example/api/Web/register_licence");
+                intent.putExtra("url", TLConstants.HOST_ADDRESS + "api/Web/register_licence");
                 intent.putExtra("title", "煤改电app用户使用协议");
                 startActivity(intent);
                 break;
