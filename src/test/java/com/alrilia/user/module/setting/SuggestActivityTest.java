@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alrilia.user.AppTestBase;
 import com.alrilia.user.R;
@@ -26,9 +27,8 @@ import java.util.Base64;
 
 public class SuggestActivityTest extends AppTestBase {
     /** Picks a photo from the album through the add tile, as the user does; the picker answers with it. */
-    public static void pickPhoto(Activity a, int addTile, int requestItem) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(a, addTile);
+    public static void pickPhoto(Activity a, View addTile, int requestItem) throws Exception {
+        addTile.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(requestItem);
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(a).getNextStartedActivity();
@@ -47,7 +47,8 @@ public class SuggestActivityTest extends AppTestBase {
         SuggestActivity a = Robolectric.buildActivity(SuggestActivity.class).setup().get();
         click(a, R.id.tv_call);
         assertEquals("请上传文字和图片信息", ShadowToast.getTextOfLatestToast());
-        pickPhoto(a, R.id.iv_photo, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pickPhoto(a, a.findViewById(R.id.iv_photo), 1);
         waitUntil(() -> "照片上传成功".equals(ShadowToast.getTextOfLatestToast()));
         click(a, R.id.tv_call);
         assertEquals("请上传文字和图片信息", ShadowToast.getTextOfLatestToast());

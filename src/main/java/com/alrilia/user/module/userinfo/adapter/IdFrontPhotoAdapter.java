@@ -1,0 +1,20 @@
+package com.alrilia.user.module.userinfo.adapter;
+
+import android.content.Context;
+
+import com.alrilia.user.module.forrepair.adapter.PhotoAdapter;
+import com.alrilia.user.module.forrepair.bean.PhotoBean;
+
+import java.util.List;
+
+/**
+ * The ID-card front photo slot: the photo grid of PhotoAdapter.
+ */
+public class IdFrontPhotoAdapter extends PhotoAdapter {
+    public IdFrontPhotoAdapter(Context context, List<PhotoBean> beans) {
+        super(context, beans);
+    }
+
+    public interface OnItemClickListener extends PhotoAdapter.OnItemClickListener {
+    }
+}
