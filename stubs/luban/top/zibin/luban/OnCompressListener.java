@@ -1,0 +1,12 @@
+// Stand-in for the image compression library: progress of one compression, called on the main thread.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
