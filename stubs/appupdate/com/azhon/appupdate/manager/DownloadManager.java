@@ -69,6 +69,7 @@ public class DownloadManager {
                             out.write(buf, 0, n);
                         }
                     }
+                    target.delete();
                     if (!part.renameTo(target)) {
                         Log.e("DownloadManager", "cannot write " + target);
                     }
