@@ -1,0 +1,47 @@
+// Stand-in for the map SDK's marker on the map.
+package com.amap.api.maps.model;
+
+import java.util.List;
+
+public class Marker {
+
+    private final MarkerOptions options;
+    private final List<Marker> owner;
+
+    public Marker(MarkerOptions options, List<Marker> owner) {
+        this.options = options;
+        this.owner = owner;
+    }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return options.icon;
+    }
+
+    public int getPeriod() {
+        return options.period;
+    }
+
+    public String getTitle() {
+        return options.title;
+    }
+
+    public String getSnippet() {
+        return options.snippet;
+    }
+
+    public boolean isVisible() {
+        return options.visible;
+    }
+
+    public void setVisible(boolean visible) {
+        options.visible = visible;
+    }
+
+    public void remove() {
+        owner.remove(this);
+    }
+}
