@@ -1,7 +1,6 @@
 // Stand-in for the SQLite ORM library's storage: one SQLite file; a table per class, made on first use.
 package org.litepal;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -17,14 +16,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 
 public final class Db {
 
@@ -35,49 +32,42 @@ public final class Db {
     static Context context;
     private static SQLiteDatabase db;
     private static final Set<String> made = new HashSet<>();
-    private static final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
-        @Override
-        public Thread newThread(Runnable r) {
-            Thread t = new Thread(r, "litepal");
-            t.setDaemon(true);
-            return t;
-        }
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "litepal");
+        t.setDaemon(true);
+        return t;
     });
 
     private Db() {
     }
 
-    public static <V> void async(final Callable<V> work, final Result<V> result) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    final V value = work.call();
-                    if (result != null) {
-                        main.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                result.deliver(value);
-                            }
-                        });
-                    }
-                } catch (Exception e) {
-                    Log.e("LitePal", "database work failed", e);
+    public static <V> void async(Callable<V> work, Result<V> result) {
+        Handler main = new Handler(Looper.getMainLooper());
+        executor.execute(() -> {
+            try {
+                V value = work.call();
+                if (result != null) {
+                    main.post(() -> result.deliver(value));
                 }
+            } catch (Exception e) {
+                Log.e("LitePal", "database work failed", e);
             }
         });
     }
 
-    private static synchronized SQLiteDatabase db() throws Exception {
-        if (db == null) {
-            if (context == null) {
-                context = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            }
-            db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+    /** Columns: the class's non-static fields of these types (boolean as 0/1); "id" is the row id. */
+    private static String sqlType(Class<?> t) {
+        if (t == String.class) {
+            return "TEXT";
         }
-        return db;
+        if (t == double.class || t == Double.class || t == float.class || t == Float.class) {
+            return "REAL";
+        }
+        if (t == int.class || t == Integer.class || t == long.class || t == Long.class
+                || t == boolean.class || t == Boolean.class) {
+            return "INTEGER";
+        }
+        return null;
     }
 
     static List<Field> fields(Class<?> clazz) {
@@ -85,7 +75,7 @@ public final class Db {
         for (Class<?> c = clazz; c != null && c != LitePalSupport.class && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 int m = f.getModifiers();
-                if (!Modifier.isStatic(m) && !Modifier.isTransient(m) && !f.isSynthetic() && sqlType(f.getType()) != null) {
+                if (!Modifier.isStatic(m) && !Modifier.isTransient(m) && sqlType(f.getType()) != null) {
                     f.setAccessible(true);
                     list.add(f);
                 }
@@ -94,48 +84,41 @@ public final class Db {
         return list;
     }
 
-    private static String sqlType(Class<?> t) {
-        if (t == String.class || t == char.class || t == Character.class) {
-            return "TEXT";
-        }
-        if (t == double.class || t == Double.class || t == float.class || t == Float.class) {
-            return "REAL";
-        }
-        if (t.isPrimitive() || t == Integer.class || t == Long.class || t == Short.class || t == Byte.class
-                || t == Boolean.class || t == Date.class) {
-            return "INTEGER";
-        }
-        return null;
-    }
-
     static synchronized SQLiteDatabase table(Class<?> clazz) throws Exception {
-        SQLiteDatabase d = db();
-        String name = clazz.getSimpleName();
-        if (made.add(name)) {
-            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + name
-                    + "\" (id INTEGER PRIMARY KEY AUTOINCREMENT");
+        if (db == null) {
+            if (context == null) {
+                context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            }
+            db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        }
+        if (made.add(clazz.getSimpleName())) {
+            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + name(clazz) + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field f : fields(clazz)) {
                 if (!f.getName().equalsIgnoreCase("id")) {
                     sql.append(", \"").append(f.getName()).append("\" ").append(sqlType(f.getType()));
                 }
             }
-            d.execSQL(sql.append(")").toString());
+            db.execSQL(sql.append(")").toString());
         }
-        return d;
+        return db;
     }
 
-    static String[] args(String[] where) {
-        return where == null || where.length < 2 ? null : Arrays.copyOfRange(where, 1, where.length);
+    private static String name(Class<?> clazz) {
+        return "\"" + clazz.getSimpleName() + "\"";
     }
 
     static String clause(String[] where) {
         return where == null || where.length == 0 ? null : where[0];
     }
 
+    static String[] args(String[] where) {
+        return where == null || where.length < 2 ? null : Arrays.copyOfRange(where, 1, where.length);
+    }
+
     static <T> List<T> find(Class<T> clazz, String[] columns, String[] where, String order, int limit, int offset)
             throws Exception {
         String lim = limit < 0 && offset <= 0 ? null : Math.max(offset, 0) + "," + limit;
-        Cursor cursor = table(clazz).query("\"" + clazz.getSimpleName() + "\"", columns == null || columns.length == 0 ? null : columns,
+        Cursor cursor = table(clazz).query(name(clazz), columns == null || columns.length == 0 ? null : columns,
                 clause(where), args(where), null, null, order, lim);
         List<T> rows = new ArrayList<>();
         try {
@@ -145,12 +128,11 @@ public final class Db {
             while (cursor.moveToNext()) {
                 T row = ctor.newInstance();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    String col = cursor.getColumnName(i);
-                    if (col.equalsIgnoreCase("id") && row instanceof LitePalSupport) {
+                    if (cursor.getColumnName(i).equalsIgnoreCase("id") && row instanceof LitePalSupport) {
                         baseObjId().set(row, cursor.getLong(i));
                     }
                     for (Field f : fields) {
-                        if (f.getName().equalsIgnoreCase(col) && !cursor.isNull(i)) {
+                        if (f.getName().equalsIgnoreCase(cursor.getColumnName(i)) && !cursor.isNull(i)) {
                             f.set(row, read(cursor, i, f.getType()));
                         }
                     }
@@ -167,9 +149,6 @@ public final class Db {
         if (t == String.class) {
             return c.getString(i);
         }
-        if (t == char.class || t == Character.class) {
-            return c.getString(i).isEmpty() ? '\0' : c.getString(i).charAt(0);
-        }
         if (t == double.class || t == Double.class) {
             return c.getDouble(i);
         }
@@ -179,17 +158,8 @@ public final class Db {
         if (t == long.class || t == Long.class) {
             return c.getLong(i);
         }
-        if (t == short.class || t == Short.class) {
-            return c.getShort(i);
-        }
-        if (t == byte.class || t == Byte.class) {
-            return (byte) c.getInt(i);
-        }
         if (t == boolean.class || t == Boolean.class) {
             return c.getInt(i) != 0;
-        }
-        if (t == Date.class) {
-            return new Date(c.getLong(i));
         }
         return c.getInt(i);
     }
@@ -205,38 +175,23 @@ public final class Db {
         ContentValues values = new ContentValues();
         for (Field f : fields(row.getClass())) {
             Object v = f.get(row);
-            if (f.getName().equalsIgnoreCase("id")) {
-                continue;
-            }
-            if (v == null) {
-                values.putNull(f.getName());
-            } else if (v instanceof Boolean) {
-                values.put(f.getName(), (Boolean) v ? 1 : 0);
-            } else if (v instanceof Date) {
-                values.put(f.getName(), ((Date) v).getTime());
-            } else if (v instanceof Number && !(v instanceof Double || v instanceof Float)) {
-                values.put(f.getName(), ((Number) v).longValue());
-            } else if (v instanceof Number) {
-                values.put(f.getName(), ((Number) v).doubleValue());
-            } else {
-                values.put(f.getName(), String.valueOf(v));
+            if (!f.getName().equalsIgnoreCase("id")) {
+                values.put(f.getName(), v instanceof Boolean ? ((Boolean) v ? "1" : "0") : v == null ? null : String.valueOf(v));
             }
         }
         SQLiteDatabase d = table(row.getClass());
-        String name = "\"" + row.getClass().getSimpleName() + "\"";
         long id = row.getBaseObjId();
         if (id > 0) {
-            d.update(name, values, "id = ?", new String[]{String.valueOf(id)});
+            d.update(name(row.getClass()), values, "id = ?", new String[]{String.valueOf(id)});
         } else {
-            id = d.insert(name, null, values);
+            id = d.insert(name(row.getClass()), null, values);
         }
         if (id > 0) {
             baseObjId().set(row, id);
             for (Field f : fields(row.getClass())) {
                 if (f.getName().equalsIgnoreCase("id")) {
-                    Class<?> t = f.getType();
-                    f.set(row, t == int.class || t == Integer.class ? (Object) (int) id
-                            : t == String.class ? (Object) String.valueOf(id) : (Object) id);
+                    f.set(row, f.getType() == int.class || f.getType() == Integer.class ? (Object) (int) id
+                            : f.getType() == String.class ? (Object) String.valueOf(id) : (Object) id);
                 }
             }
         }
@@ -244,10 +199,10 @@ public final class Db {
     }
 
     static int update(Class<?> clazz, ContentValues values, String where, String[] args) throws Exception {
-        return table(clazz).update("\"" + clazz.getSimpleName() + "\"", values, where, args);
+        return table(clazz).update(name(clazz), values, where, args);
     }
 
     static int delete(Class<?> clazz, String where, String[] args) throws Exception {
-        return table(clazz).delete("\"" + clazz.getSimpleName() + "\"", where == null ? "1" : where, args);
+        return table(clazz).delete(name(clazz), where == null ? "1" : where, args);
     }
 }

@@ -14,30 +14,11 @@ public class FluentQuery {
     int limit = -1;
     int offset;
 
-    public FluentQuery select(String... columns) {
-        this.columns = columns;
-        return this;
-    }
-
-    public FluentQuery where(String... conditions) {
-        this.where = conditions;
-        return this;
-    }
-
-    public FluentQuery order(String column) {
-        this.order = column;
-        return this;
-    }
-
-    public FluentQuery limit(int value) {
-        this.limit = value;
-        return this;
-    }
-
-    public FluentQuery offset(int value) {
-        this.offset = value;
-        return this;
-    }
+    public FluentQuery select(String... columns) { this.columns = columns; return this; }
+    public FluentQuery where(String... conditions) { this.where = conditions; return this; }
+    public FluentQuery order(String column) { this.order = column; return this; }
+    public FluentQuery limit(int value) { this.limit = value; return this; }
+    public FluentQuery offset(int value) { this.offset = value; return this; }
 
     public <T> FindMultiExecutor<T> findAsync(final Class<T> modelClass) {
         final String[] c = columns;
@@ -47,9 +28,7 @@ public class FluentQuery {
         final int off = offset;
         return new FindMultiExecutor<>(new Callable<List<T>>() {
             @Override
-            public List<T> call() throws Exception {
-                return Db.find(modelClass, c, w, o, l, off);
-            }
+            public List<T> call() throws Exception { return Db.find(modelClass, c, w, o, l, off); }
         });
     }
 }

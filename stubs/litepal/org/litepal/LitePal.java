@@ -11,60 +11,37 @@ import java.util.concurrent.Callable;
 
 public class LitePal {
 
-    public static void initialize(Context context) {
-        Db.context = context.getApplicationContext();
-    }
-
-    public static FluentQuery select(String... columns) {
-        return new FluentQuery().select(columns);
-    }
-
-    public static FluentQuery where(String... conditions) {
-        return new FluentQuery().where(conditions);
-    }
-
-    public static FluentQuery order(String column) {
-        return new FluentQuery().order(column);
-    }
+    public static void initialize(Context context) { Db.context = context.getApplicationContext(); }
+    public static FluentQuery select(String... columns) { return new FluentQuery().select(columns); }
+    public static FluentQuery where(String... conditions) { return new FluentQuery().where(conditions); }
+    public static FluentQuery order(String column) { return new FluentQuery().order(column); }
 
     public static <T> FindMultiExecutor<T> findAllAsync(Class<T> modelClass) {
         return new FluentQuery().findAsync(modelClass);
     }
 
     public static UpdateOrDeleteExecutor updateAsync(final Class<?> modelClass, final ContentValues values, final long id) {
-        return new UpdateOrDeleteExecutor(new Callable<Integer>() {
-            @Override
-            public Integer call() throws Exception {
-                return Db.update(modelClass, values, "id = ?", new String[]{String.valueOf(id)});
-            }
+        return new UpdateOrDeleteExecutor(() -> {
+            return Db.update(modelClass, values, "id = ?", new String[]{String.valueOf(id)});
         });
     }
 
     public static UpdateOrDeleteExecutor updateAllAsync(final Class<?> modelClass, final ContentValues values,
                                                         final String... conditions) {
-        return new UpdateOrDeleteExecutor(new Callable<Integer>() {
-            @Override
-            public Integer call() throws Exception {
-                return Db.update(modelClass, values, Db.clause(conditions), Db.args(conditions));
-            }
+        return new UpdateOrDeleteExecutor(() -> {
+            return Db.update(modelClass, values, Db.clause(conditions), Db.args(conditions));
         });
     }
 
     public static UpdateOrDeleteExecutor deleteAllAsync(final Class<?> modelClass, final String... conditions) {
-        return new UpdateOrDeleteExecutor(new Callable<Integer>() {
-            @Override
-            public Integer call() throws Exception {
-                return Db.delete(modelClass, Db.clause(conditions), Db.args(conditions));
-            }
+        return new UpdateOrDeleteExecutor(() -> {
+            return Db.delete(modelClass, Db.clause(conditions), Db.args(conditions));
         });
     }
 
     public static UpdateOrDeleteExecutor deleteAsync(final Class<?> modelClass, final long id) {
-        return new UpdateOrDeleteExecutor(new Callable<Integer>() {
-            @Override
-            public Integer call() throws Exception {
-                return Db.delete(modelClass, "id = ?", new String[]{String.valueOf(id)});
-            }
+        return new UpdateOrDeleteExecutor(() -> {
+            return Db.delete(modelClass, "id = ?", new String[]{String.valueOf(id)});
         });
     }
 }

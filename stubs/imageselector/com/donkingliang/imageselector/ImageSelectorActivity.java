@@ -45,9 +45,7 @@ public class ImageSelectorActivity extends Activity {
         }
         Collections.sort(list, new Comparator<File>() {
             @Override
-            public int compare(File a, File b) {
-                return Long.compare(b.lastModified(), a.lastModified());
-            }
+            public int compare(File a, File b) { return Long.compare(b.lastModified(), a.lastModified()); }
         });
         return list;
     }
@@ -71,9 +69,7 @@ public class ImageSelectorActivity extends Activity {
         if (in.getBooleanExtra("use_camera", false)) {
             root.addView(button("拍照", new View.OnClickListener() {
                 @Override
-                public void onClick(View v) {
-                    takePhoto();
-                }
+                public void onClick(View v) { takePhoto(); }
             }));
         }
         listView = new ListView(this);
@@ -85,26 +81,21 @@ public class ImageSelectorActivity extends Activity {
                 listView.setItemChecked(i, true);
             }
         }
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (listView.isItemChecked(position) && max > 0 && checked().size() > max) {
-                    if (max == 1) {
-                        listView.clearChoices();
-                        listView.setItemChecked(position, true);
-                    } else {
-                        listView.setItemChecked(position, false);
-                        Toast.makeText(ImageSelectorActivity.this, "最多选" + max + "张", Toast.LENGTH_SHORT).show();
-                    }
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            if (listView.isItemChecked(position) && max > 0 && checked().size() > max) {
+                if (max == 1) {
+                    listView.clearChoices();
+                    listView.setItemChecked(position, true);
+                } else {
+                    listView.setItemChecked(position, false);
+                    Toast.makeText(ImageSelectorActivity.this, "最多选" + max + "张", Toast.LENGTH_SHORT).show();
                 }
             }
         });
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(button("确定", new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
-                finishWith(checked(), false);
-            }
+            public void onClick(View v) { finishWith(checked(), false); }
         }));
         setContentView(root);
     }

@@ -45,15 +45,12 @@ public class PreviewActivity extends Activity {
         imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         root.addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (position + 1 < images.size()) {
-                    position++;
-                    show();
-                } else {
-                    finish();
-                }
+        root.setOnClickListener(v -> {
+            if (position + 1 < images.size()) {
+                position++;
+                show();
+            } else {
+                finish();
             }
         });
         setContentView(root);

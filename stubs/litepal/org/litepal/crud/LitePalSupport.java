@@ -9,9 +9,7 @@ public class LitePalSupport {
 
     private long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
+    public long getBaseObjId() { return baseObjId; }
 
     public boolean save() {
         try {

@@ -18,9 +18,7 @@ public class Luban {
 
     private static final int MAX_SIDE = 1280;
 
-    public static Builder with(Context context) {
-        return new Builder(context);
-    }
+    public static Builder with(Context context) { return new Builder(context); }
 
     public static class Builder {
         private final Context context;
@@ -30,64 +28,37 @@ public class Luban {
         private String targetDir;
         private OnCompressListener listener;
 
-        Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder load(String path) {
-            this.path = path;
-            return this;
-        }
-
-        public Builder ignoreBy(int size) {
-            this.ignoreBy = size;
-            return this;
-        }
-
-        public Builder setTargetDir(String targetDir) {
-            this.targetDir = targetDir;
-            return this;
-        }
-
-        public Builder setCompressListener(OnCompressListener listener) {
-            this.listener = listener;
-            return this;
-        }
+        Builder(Context context) { this.context = context; }
+        public Builder load(String path) { this.path = path; return this; }
+        public Builder ignoreBy(int size) { this.ignoreBy = size; return this; }
+        public Builder setTargetDir(String targetDir) { this.targetDir = targetDir; return this; }
+        public Builder setCompressListener(OnCompressListener listener) { this.listener = listener; return this; }
 
         public void launch() {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onStart();
-                    }
+            handler.post(() -> {
+                if (listener != null) {
+                    listener.onStart();
                 }
             });
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        final File out = compress();
-                        post(out, null);
-                    } catch (final Throwable e) {
-                        post(null, e);
-                    }
+            new Thread(() -> {
+                try {
+                    final File out = compress();
+                    post(out, null);
+                } catch (final Throwable e) {
+                    post(null, e);
                 }
             }).start();
         }
 
         private void post(final File file, final Throwable error) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener == null) {
-                        return;
-                    }
-                    if (error != null) {
-                        listener.onError(error);
-                    } else {
-                        listener.onSuccess(file);
-                    }
+            handler.post(() -> {
+                if (listener == null) {
+                    return;
+                }
+                if (error != null) {
+                    listener.onError(error);
+                } else {
+                    listener.onSuccess(file);
                 }
             });
         }

@@ -20,17 +20,9 @@ public class MarqueeView extends ViewFlipper {
 
     private OnItemClickListener onItemClickListener;
 
-    public MarqueeView(Context context) {
-        super(context);
-    }
-
-    public MarqueeView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public void startWithList(List<String> notices) {
-        startWithList(notices, 0, 0);
-    }
+    public MarqueeView(Context context) { super(context); }
+    public MarqueeView(Context context, AttributeSet attrs) { super(context, attrs); }
+    public void startWithList(List<String> notices) { startWithList(notices, 0, 0); }
 
     public void startWithList(List<String> notices, int inAnimResId, int outAnimResId) {
         stopFlipping();
@@ -52,12 +44,9 @@ public class MarqueeView extends ViewFlipper {
             textView.setSingleLine(true);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setGravity(Gravity.CENTER_VERTICAL);
-            textView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(position, textView);
-                    }
+            textView.setOnClickListener(v -> {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position, textView);
                 }
             });
             addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -68,7 +57,5 @@ public class MarqueeView extends ViewFlipper {
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
+    public void setOnItemClickListener(OnItemClickListener v) { onItemClickListener = v; }
 }

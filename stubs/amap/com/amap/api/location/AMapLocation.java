@@ -13,35 +13,12 @@ public class AMapLocation extends Location {
     String aoiName = "";
     String poiName = "";
 
-    public AMapLocation(String provider) {
-        super(provider);
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public String getStreet() {
-        return street;
-    }
-
-    public String getAoiName() {
-        return aoiName;
-    }
-
-    public String getPoiName() {
-        return poiName;
-    }
+    public AMapLocation(String provider) { super(provider); }
+    public int getErrorCode() { return errorCode; }
+    public String getErrorInfo() { return errorInfo; }
+    public String getCity() { return city; }
+    public String getDistrict() { return district; }
+    public String getStreet() { return street; }
+    public String getAoiName() { return aoiName; }
+    public String getPoiName() { return poiName; }
 }

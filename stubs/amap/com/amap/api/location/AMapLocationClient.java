@@ -17,35 +17,24 @@ public class AMapLocationClient {
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private boolean started;
 
-    private final Runnable report = new Runnable() {
-        @Override
-        public void run() {
-            if (!started) {
-                return;
-            }
-            AMapLocation location = locate();
-            if (option.onceLocation) {
-                started = false;
-            } else {
-                handler.postDelayed(this, option.interval);
-            }
-            if (listener != null) {
-                listener.onLocationChanged(location);
-            }
+    private final Runnable report = () -> {
+        if (!started) {
+            return;
+        }
+        AMapLocation location = locate();
+        if (option.onceLocation) {
+            started = false;
+        } else {
+            handler.postDelayed(this, option.interval);
+        }
+        if (listener != null) {
+            listener.onLocationChanged(location);
         }
     };
 
-    public AMapLocationClient(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
-    public void setLocationListener(AMapLocationListener listener) {
-        this.listener = listener;
-    }
-
-    public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
-    }
+    public AMapLocationClient(Context context) { this.context = context.getApplicationContext(); }
+    public void setLocationListener(AMapLocationListener listener) { this.listener = listener; }
+    public void setLocationOption(AMapLocationClientOption option) { this.option = option; }
 
     public void startLocation() {
         handler.removeCallbacks(report);
@@ -53,15 +42,8 @@ public class AMapLocationClient {
         handler.post(report);
     }
 
-    public void stopLocation() {
-        started = false;
-        handler.removeCallbacks(report);
-    }
-
-    public void onDestroy() {
-        stopLocation();
-        listener = null;
-    }
+    public void stopLocation() { started = false; handler.removeCallbacks(report); }
+    public void onDestroy() { stopLocation(); listener = null; }
 
     private AMapLocation locate() {
         AMapLocation result = new AMapLocation("lbs");

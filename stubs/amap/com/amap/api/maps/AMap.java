@@ -56,17 +56,9 @@ public class AMap {
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private InfoWindowAdapter infoWindowAdapter;
 
-    AMap(View view) {
-        this.view = view;
-    }
-
-    public UiSettings getUiSettings() {
-        return uiSettings;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
+    AMap(View view) { this.view = view; }
+    public UiSettings getUiSettings() { return uiSettings; }
+    public CameraPosition getCameraPosition() { return camera; }
 
     public void moveCamera(CameraUpdate update) {
         camera = update.apply(camera, view.getWidth(), view.getHeight());
@@ -76,9 +68,7 @@ public class AMap {
         }
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
+    public void animateCamera(CameraUpdate update) { moveCamera(update); }
 
     public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
         moveCamera(update);
@@ -99,40 +89,12 @@ public class AMap {
         return polyline;
     }
 
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
-    }
-
-    public List<Polyline> getPolylines() {
-        return new ArrayList<>(polylines);
-    }
-
-    public void clear() {
-        markers.clear();
-        polylines.clear();
-    }
-
-    public void clear(boolean keepMyLocation) {
-        clear();
-    }
-
-    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
-        onCameraChangeListener = listener;
-    }
-
-    public void setOnMapClickListener(OnMapClickListener listener) {
-        onMapClickListener = listener;
-    }
-
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
-    }
-
-    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        onInfoWindowClickListener = listener;
-    }
-
-    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
-    }
+    public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
+    public void clear() { markers.clear(); polylines.clear(); }
+    public void clear(boolean keepMyLocation) { clear(); }
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) { onCameraChangeListener = listener; }
+    public void setOnMapClickListener(OnMapClickListener listener) { onMapClickListener = listener; }
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) { onMarkerClickListener = listener; }
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener v) { onInfoWindowClickListener = v; }
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
 }

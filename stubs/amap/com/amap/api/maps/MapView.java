@@ -10,17 +10,9 @@ public class MapView extends FrameLayout {
 
     private final AMap map = new AMap(this);
 
-    public MapView(Context context) {
-        super(context);
-    }
-
-    public MapView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public AMap getMap() {
-        return map;
-    }
+    public MapView(Context context) { super(context); }
+    public MapView(Context context, AttributeSet attrs) { super(context, attrs); }
+    public AMap getMap() { return map; }
 
     public void onCreate(Bundle savedInstanceState) {
     }

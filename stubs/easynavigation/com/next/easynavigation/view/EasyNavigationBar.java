@@ -48,78 +48,22 @@ public class EasyNavigationBar extends LinearLayout {
     private final List<View> tabViews = new ArrayList<>();
     private int currentPosition = -1;
 
-    public EasyNavigationBar(Context context) {
-        super(context);
-    }
-
-    public EasyNavigationBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public EasyNavigationBar titleItems(String[] titleItems) {
-        this.titleItems = titleItems;
-        return this;
-    }
-
-    public EasyNavigationBar normalIconItems(int[] normalIconItems) {
-        this.normalIconItems = normalIconItems;
-        return this;
-    }
-
-    public EasyNavigationBar selectIconItems(int[] selectIconItems) {
-        this.selectIconItems = selectIconItems;
-        return this;
-    }
-
-    public EasyNavigationBar fragmentList(List<Fragment> fragmentList) {
-        this.fragmentList = fragmentList;
-        return this;
-    }
-
-    public EasyNavigationBar centerImageRes(int centerImageRes) {
-        this.centerImageRes = centerImageRes;
-        return this;
-    }
-
-    public EasyNavigationBar centerTextStr(String centerTextStr) {
-        this.centerTextStr = centerTextStr;
-        return this;
-    }
-
-    public EasyNavigationBar centerLayoutRule(int rule) {
-        return this;
-    }
-
-    public EasyNavigationBar centerLayoutBottomMargin(int margin) {
-        return this;
-    }
-
-    public EasyNavigationBar centerAlignBottom(boolean alignBottom) {
-        return this;
-    }
-
-    public EasyNavigationBar fragmentManager(FragmentManager fragmentManager) {
-        this.fragmentManager = fragmentManager;
-        return this;
-    }
-
-    public EasyNavigationBar setOnTabClickListener(OnTabClickListener listener) {
-        this.onTabClickListener = listener;
-        return this;
-    }
-
-    public EasyNavigationBar setOnCenterTabClickListener(OnCenterTabSelectListener listener) {
-        this.onCenterTabSelectListener = listener;
-        return this;
-    }
-
-    public EasyNavigationBar canScroll(boolean canScroll) {
-        return this;
-    }
-
-    public EasyNavigationBar mode(int mode) {
-        return this;
-    }
+    public EasyNavigationBar(Context context) { super(context); }
+    public EasyNavigationBar(Context context, AttributeSet attrs) { super(context, attrs); }
+    public EasyNavigationBar titleItems(String[] titleItems) { this.titleItems = titleItems; return this; }
+    public EasyNavigationBar normalIconItems(int[] v) { normalIconItems = v; return this; }
+    public EasyNavigationBar selectIconItems(int[] v) { selectIconItems = v; return this; }
+    public EasyNavigationBar fragmentList(List<Fragment> v) { fragmentList = v; return this; }
+    public EasyNavigationBar centerImageRes(int v) { centerImageRes = v; return this; }
+    public EasyNavigationBar centerTextStr(String centerTextStr) { this.centerTextStr = centerTextStr; return this; }
+    public EasyNavigationBar centerLayoutRule(int rule) { return this; }
+    public EasyNavigationBar centerLayoutBottomMargin(int margin) { return this; }
+    public EasyNavigationBar centerAlignBottom(boolean alignBottom) { return this; }
+    public EasyNavigationBar fragmentManager(FragmentManager v) { fragmentManager = v; return this; }
+    public EasyNavigationBar setOnTabClickListener(OnTabClickListener v) { onTabClickListener = v; return this; }
+    public EasyNavigationBar setOnCenterTabClickListener(OnCenterTabSelectListener v) { onCenterTabSelectListener = v; return this; }
+    public EasyNavigationBar canScroll(boolean canScroll) { return this; }
+    public EasyNavigationBar mode(int mode) { return this; }
 
     public EasyNavigationBar build() {
         removeAllViews();
@@ -139,20 +83,17 @@ public class EasyNavigationBar extends LinearLayout {
             }
             final int position = i;
             View tab = makeTab(normalIconItems.length > i ? normalIconItems[i] : 0, titleItems[i]);
-            tab.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (position == currentPosition) {
-                        if (onTabClickListener != null) {
-                            onTabClickListener.onTabReSelectEvent(v, position);
-                        }
-                        return;
+            tab.setOnClickListener(v -> {
+                if (position == currentPosition) {
+                    if (onTabClickListener != null) {
+                        onTabClickListener.onTabReSelectEvent(v, position);
                     }
-                    if (onTabClickListener != null && onTabClickListener.onTabSelectEvent(v, position)) {
-                        return;
-                    }
-                    select(position);
+                    return;
                 }
+                if (onTabClickListener != null && onTabClickListener.onTabSelectEvent(v, position)) {
+                    return;
+                }
+                select(position);
             });
             tabViews.add(tab);
         }
@@ -162,19 +103,14 @@ public class EasyNavigationBar extends LinearLayout {
         return this;
     }
 
-    public ImageView getCenterImage() {
-        return centerImage;
-    }
+    public ImageView getCenterImage() { return centerImage; }
 
     private void addCenterTab() {
         View tab = makeTab(centerImageRes, centerTextStr);
         centerImage = (ImageView) ((LinearLayout) tab).getChildAt(0);
-        tab.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onCenterTabSelectListener != null) {
-                    onCenterTabSelectListener.onCenterTabSelectEvent(v);
-                }
+        tab.setOnClickListener(v -> {
+            if (onCenterTabSelectListener != null) {
+                onCenterTabSelectListener.onCenterTabSelectEvent(v);
             }
         });
     }

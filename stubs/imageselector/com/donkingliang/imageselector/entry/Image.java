@@ -10,11 +10,6 @@ public class Image implements Serializable {
     public Image() {
     }
 
-    public String getPath() {
-        return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
+    public String getPath() { return path; }
+    public void setPath(String path) { this.path = path; }
 }

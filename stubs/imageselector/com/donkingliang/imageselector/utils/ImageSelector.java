@@ -13,9 +13,7 @@ public class ImageSelector {
     public static final String SELECT_RESULT = "select_result";
     public static final String IS_CAMERA_IMAGE = "is_camera_image";
 
-    public static ImageSelectorBuilder builder() {
-        return new ImageSelectorBuilder();
-    }
+    public static ImageSelectorBuilder builder() { return new ImageSelectorBuilder(); }
 
     public static class ImageSelectorBuilder {
         private boolean onlyTakePhoto;
@@ -24,34 +22,17 @@ public class ImageSelector {
         private int maxSelectCount;
         private ArrayList<String> selected = new ArrayList<>();
 
-        public ImageSelectorBuilder onlyTakePhoto(boolean onlyTakePhoto) {
-            this.onlyTakePhoto = onlyTakePhoto;
-            return this;
-        }
-
-        public ImageSelectorBuilder useCamera(boolean useCamera) {
-            this.useCamera = useCamera;
-            return this;
-        }
-
-        public ImageSelectorBuilder setSingle(boolean single) {
-            this.single = single;
-            return this;
-        }
-
-        public ImageSelectorBuilder setMaxSelectCount(int maxSelectCount) {
-            this.maxSelectCount = maxSelectCount;
-            return this;
-        }
+        public ImageSelectorBuilder onlyTakePhoto(boolean v) { onlyTakePhoto = v; return this; }
+        public ImageSelectorBuilder useCamera(boolean useCamera) { this.useCamera = useCamera; return this; }
+        public ImageSelectorBuilder setSingle(boolean single) { this.single = single; return this; }
+        public ImageSelectorBuilder setMaxSelectCount(int v) { maxSelectCount = v; return this; }
 
         public ImageSelectorBuilder setSelected(ArrayList<String> selected) {
             this.selected = selected == null ? new ArrayList<String>() : selected;
             return this;
         }
 
-        public ImageSelectorBuilder canPreview(boolean canPreview) {
-            return this;
-        }
+        public ImageSelectorBuilder canPreview(boolean canPreview) { return this; }
 
         public void start(Activity activity, int requestCode) {
             Intent intent = new Intent(activity, ImageSelectorActivity.class);

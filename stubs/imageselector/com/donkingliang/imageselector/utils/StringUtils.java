@@ -3,11 +3,6 @@ package com.donkingliang.imageselector.utils;
 
 public class StringUtils {
 
-    public static boolean isEmptyString(String str) {
-        return str == null || str.length() == 0;
-    }
-
-    public static boolean isNotEmptyString(String str) {
-        return !isEmptyString(str);
-    }
+    public static boolean isEmptyString(String str) { return str == null || str.length() == 0; }
+    public static boolean isNotEmptyString(String str) { return !isEmptyString(str); }
 }

@@ -11,16 +11,12 @@ public class FindMultiExecutor<T> {
 
     private final Callable<List<T>> query;
 
-    public FindMultiExecutor(Callable<List<T>> query) {
-        this.query = query;
-    }
+    public FindMultiExecutor(Callable<List<T>> query) { this.query = query; }
 
     public void listen(final FindMultiCallback<T> callback) {
         Db.async(query, callback == null ? null : new Db.Result<List<T>>() {
             @Override
-            public void deliver(List<T> value) {
-                callback.onFinish(value);
-            }
+            public void deliver(List<T> value) { callback.onFinish(value); }
         });
     }
 }

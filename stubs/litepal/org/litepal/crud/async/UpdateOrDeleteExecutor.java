@@ -10,16 +10,12 @@ public class UpdateOrDeleteExecutor {
 
     private final Callable<Integer> work;
 
-    public UpdateOrDeleteExecutor(Callable<Integer> work) {
-        this.work = work;
-    }
+    public UpdateOrDeleteExecutor(Callable<Integer> work) { this.work = work; }
 
     public void listen(final UpdateOrDeleteCallback callback) {
         Db.async(work, callback == null ? null : new Db.Result<Integer>() {
             @Override
-            public void deliver(Integer value) {
-                callback.onFinish(value);
-            }
+            public void deliver(Integer value) { callback.onFinish(value); }
         });
     }
 }

@@ -16,7 +16,5 @@ public class OptionsPickerBuilder {
         this.listener = listener;
     }
 
-    public OptionsPickerView build() {
-        return new OptionsPickerView(context, listener);
-    }
+    public OptionsPickerView build() { return new OptionsPickerView(context, listener); }
 }

@@ -19,17 +19,7 @@ public class TimePickerBuilder {
     }
 
     /** Shown columns: year, month, day, hours, minutes, seconds. */
-    public TimePickerBuilder setType(boolean[] type) {
-        this.type = type;
-        return this;
-    }
-
-    public TimePickerBuilder setTitleText(String title) {
-        this.title = title;
-        return this;
-    }
-
-    public TimePickerView build() {
-        return new TimePickerView(context, listener, type, title);
-    }
+    public TimePickerBuilder setType(boolean[] type) { this.type = type; return this; }
+    public TimePickerBuilder setTitleText(String title) { this.title = title; return this; }
+    public TimePickerView build() { return new TimePickerView(context, listener, type, title); }
 }

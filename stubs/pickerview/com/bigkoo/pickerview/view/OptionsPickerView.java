@@ -32,13 +32,10 @@ public class OptionsPickerView {
         root.addView(picker);
         Button ok = new Button(context);
         ok.setText("确定");
-        ok.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (!items.isEmpty() && listener != null) {
-                    listener.onOptionsSelect(picker.getValue(), 0, 0, v);
-                }
+        ok.setOnClickListener(v -> {
+            dialog.dismiss();
+            if (!items.isEmpty() && listener != null) {
+                listener.onOptionsSelect(picker.getValue(), 0, 0, v);
             }
         });
         root.addView(ok);
@@ -56,11 +53,6 @@ public class OptionsPickerView {
         picker.setValue(0);
     }
 
-    public void setTitleText(String text) {
-        titleView.setText(text);
-    }
-
-    public void show() {
-        dialog.show();
-    }
+    public void setTitleText(String text) { titleView.setText(text); }
+    public void show() { dialog.show(); }
 }

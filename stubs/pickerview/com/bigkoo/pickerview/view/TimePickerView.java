@@ -38,24 +38,19 @@ public class TimePickerView {
         }
         Button ok = new Button(context);
         ok.setText("确定");
-        ok.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                Calendar calendar = Calendar.getInstance();
-                calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
-                        timePicker.getHour(), timePicker.getMinute(), 0);
-                calendar.set(Calendar.MILLISECOND, 0);
-                if (listener != null) {
-                    listener.onTimeSelect(calendar.getTime(), v);
-                }
+        ok.setOnClickListener(v -> {
+            dialog.dismiss();
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
+                    timePicker.getHour(), timePicker.getMinute(), 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            if (listener != null) {
+                listener.onTimeSelect(calendar.getTime(), v);
             }
         });
         root.addView(ok);
         dialog.setContentView(root);
     }
 
-    public void show() {
-        dialog.show();
-    }
+    public void show() { dialog.show(); }
 }

@@ -20,23 +20,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean loading;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        refreshListener = listener;
-        return this;
-    }
-
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        loadMoreListener = listener;
-        return this;
-    }
+    public SmartRefreshLayout(Context context) { super(context); }
+    public SmartRefreshLayout(Context context, AttributeSet attrs) { super(context, attrs); }
+    public RefreshLayout setOnRefreshListener(OnRefreshListener v) { refreshListener = v; return this; }
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener v) { loadMoreListener = v; return this; }
 
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
@@ -64,35 +51,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
+    public boolean isRefreshing() { return refreshing; }
+    public boolean isLoading() { return loading; }
 
     @Override
-    public RefreshLayout finishRefresh() {
-        refreshing = false;
-        return this;
-    }
+    public RefreshLayout finishRefresh() { refreshing = false; return this; }
 
     @Override
-    public RefreshLayout finishRefresh(boolean success) {
-        return finishRefresh();
-    }
+    public RefreshLayout finishRefresh(boolean success) { return finishRefresh(); }
 
     @Override
-    public RefreshLayout finishLoadMore() {
-        loading = false;
-        return this;
-    }
+    public RefreshLayout finishLoadMore() { loading = false; return this; }
 
     @Override
-    public RefreshLayout finishLoadMore(boolean success) {
-        return finishLoadMore();
-    }
+    public RefreshLayout finishLoadMore(boolean success) { return finishLoadMore(); }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {

@@ -1,57 +1,20 @@
-// Stand-in for the scanner library's options; the stand-in scanner reads barcodes whatever they say.
+// Stand-in for the scanner library's options; the stand-in scanner has no camera view, so only the code kinds matter.
 package com.yzq.zxinglibrary.bean;
 
 import java.io.Serializable;
 
 public class ZxingConfig implements Serializable {
 
-    private boolean playBeep = true;
-    private boolean shake = true;
     private boolean decodeBarCode = true;
-    private boolean fullScreenScan = true;
-    private boolean showAlbum = true;
-    private boolean showFlashLight = true;
-    private int reactColor;
-    private int frameLineColor;
-    private int scanLineColor;
 
-    public void setPlayBeep(boolean playBeep) {
-        this.playBeep = playBeep;
-    }
-
-    public void setShake(boolean shake) {
-        this.shake = shake;
-    }
-
-    public void setDecodeBarCode(boolean decodeBarCode) {
-        this.decodeBarCode = decodeBarCode;
-    }
-
-    public boolean isDecodeBarCode() {
-        return decodeBarCode;
-    }
-
-    public void setFullScreenScan(boolean fullScreenScan) {
-        this.fullScreenScan = fullScreenScan;
-    }
-
-    public void setShowAlbum(boolean showAlbum) {
-        this.showAlbum = showAlbum;
-    }
-
-    public void setShowFlashLight(boolean showFlashLight) {
-        this.showFlashLight = showFlashLight;
-    }
-
-    public void setReactColor(int reactColor) {
-        this.reactColor = reactColor;
-    }
-
-    public void setFrameLineColor(int frameLineColor) {
-        this.frameLineColor = frameLineColor;
-    }
-
-    public void setScanLineColor(int scanLineColor) {
-        this.scanLineColor = scanLineColor;
-    }
+    public void setDecodeBarCode(boolean v) { decodeBarCode = v; }
+    public boolean isDecodeBarCode() { return decodeBarCode; }
+    public void setPlayBeep(boolean v) { }
+    public void setShake(boolean v) { }
+    public void setFullScreenScan(boolean v) { }
+    public void setShowAlbum(boolean v) { }
+    public void setShowFlashLight(boolean v) { }
+    public void setReactColor(int v) { }
+    public void setFrameLineColor(int v) { }
+    public void setScanLineColor(int v) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's marker image.
+// Stand-in for the map SDK's marker image: a bitmap or a drawable resource id.
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;
@@ -13,11 +13,6 @@ public class BitmapDescriptor {
         this.resourceId = resourceId;
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
-    public int getResourceId() {
-        return resourceId;
-    }
+    public Bitmap getBitmap() { return bitmap; }
+    public int getResourceId() { return resourceId; }
 }

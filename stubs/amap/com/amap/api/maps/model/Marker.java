@@ -13,35 +13,7 @@ public class Marker {
         this.owner = owner;
     }
 
-    public LatLng getPosition() {
-        return options.position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return options.icon;
-    }
-
-    public int getPeriod() {
-        return options.period;
-    }
-
-    public String getTitle() {
-        return options.title;
-    }
-
-    public String getSnippet() {
-        return options.snippet;
-    }
-
-    public boolean isVisible() {
-        return options.visible;
-    }
-
-    public void setVisible(boolean visible) {
-        options.visible = visible;
-    }
-
-    public void remove() {
-        owner.remove(this);
-    }
+    public LatLng getPosition() { return options.position; }
+    public BitmapDescriptor getIcon() { return options.icon; }
+    public void remove() { owner.remove(this); }
 }

@@ -11,10 +11,7 @@ public class PolylineOptions {
     int color = 0xff000000;
     float width = 10;
 
-    public PolylineOptions add(LatLng... points) {
-        Collections.addAll(this.points, points);
-        return this;
-    }
+    public PolylineOptions add(LatLng... points) { Collections.addAll(this.points, points); return this; }
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng p : points) {
@@ -23,13 +20,6 @@ public class PolylineOptions {
         return this;
     }
 
-    public PolylineOptions color(int color) {
-        this.color = color;
-        return this;
-    }
-
-    public PolylineOptions width(float width) {
-        this.width = width;
-        return this;
-    }
+    public PolylineOptions color(int color) { this.color = color; return this; }
+    public PolylineOptions width(float width) { this.width = width; return this; }
 }

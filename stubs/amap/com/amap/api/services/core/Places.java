@@ -67,12 +67,8 @@ public final class Places {
         return best;
     }
 
-    public static List<PoiItem> items(List<Place> list) {
-        List<PoiItem> items = new ArrayList<>();
-        for (Place p : list) {
-            items.add(PoiItem.of(p));
-        }
-        return items;
+    public static PoiItem item(Place p) {
+        return new PoiItem(p.id, new LatLonPoint(p.lat, p.lon), p.name, p.address);
     }
 
     /** Haversine distance in metres. */
@@ -84,7 +80,5 @@ public final class Places {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    public static void onMain(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
-    }
+    public static void onMain(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
 }

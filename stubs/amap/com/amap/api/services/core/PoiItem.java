@@ -7,8 +7,6 @@ public class PoiItem {
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
-    private String cityName;
-    private String adName;
     private int distance = -1;
 
     public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
@@ -18,43 +16,11 @@ public class PoiItem {
         this.snippet = snippet;
     }
 
-    static PoiItem of(Places.Place p) {
-        PoiItem item = new PoiItem(p.id, new LatLonPoint(p.lat, p.lon), p.name, p.address);
-        item.cityName = p.city;
-        item.adName = p.district;
-        return item;
-    }
-
-    public String getPoiId() {
-        return poiId;
-    }
-
-    public LatLonPoint getLatLonPoint() {
-        return latLonPoint;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public String getCityName() {
-        return cityName;
-    }
-
-    public String getAdName() {
-        return adName;
-    }
-
+    public String getPoiId() { return poiId; }
+    public LatLonPoint getLatLonPoint() { return latLonPoint; }
+    public String getTitle() { return title; }
+    public String getSnippet() { return snippet; }
     /** Metres from the search centre; -1 without one. */
-    public int getDistance() {
-        return distance;
-    }
-
-    public void setDistance(int distance) {
-        this.distance = distance;
-    }
+    public int getDistance() { return distance; }
+    public void setDistance(int v) { distance = v; }
 }

@@ -6,8 +6,6 @@ import android.content.Context;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.Places;
 
-import java.util.Collections;
-
 public class GeocodeSearch {
 
     public static final String AMAP = "autonavi";
@@ -24,27 +22,21 @@ public class GeocodeSearch {
     public GeocodeSearch(Context context) {
     }
 
-    public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
-        this.listener = listener;
-    }
+    public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) { this.listener = listener; }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {
-        Places.onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                LatLonPoint pt = query == null ? null : query.getPoint();
-                Places.Place p = pt == null ? null : Places.nearest(pt.getLatitude(), pt.getLongitude());
-                if (p == null) {
-                    listener.onRegeocodeSearched(null, 1901);
-                    return;
-                }
-                RegeocodeAddress address = new RegeocodeAddress(p.city + p.district + p.street + p.name,
-                        p.city, p.district, p.street, Places.items(Collections.singletonList(p)));
-                listener.onRegeocodeSearched(new RegeocodeResult(query, address), 1000);
+        Places.onMain(() -> {
+            if (listener == null) {
+                return;
             }
+            LatLonPoint pt = query == null ? null : query.getPoint();
+            Places.Place p = pt == null ? null : Places.nearest(pt.getLatitude(), pt.getLongitude());
+            if (p == null) {
+                listener.onRegeocodeSearched(null, 1901);
+                return;
+            }
+            listener.onRegeocodeSearched(new RegeocodeResult(
+                    new RegeocodeAddress(p.city + p.district + p.street + p.name, p.city, p.district)), 1000);
         });
     }
 }

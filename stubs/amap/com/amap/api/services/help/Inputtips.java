@@ -18,31 +18,23 @@ public class Inputtips {
     private final InputtipsQuery query;
     private InputtipsListener listener;
 
-    public Inputtips(Context context, InputtipsQuery query) {
-        this.query = query;
-    }
-
-    public void setInputtipsListener(InputtipsListener listener) {
-        this.listener = listener;
-    }
+    public Inputtips(Context context, InputtipsQuery query) { this.query = query; }
+    public void setInputtipsListener(InputtipsListener listener) { this.listener = listener; }
 
     public void requestInputtipsAsyn() {
-        Places.onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                List<Tip> tips = new ArrayList<>();
-                for (Places.Place p : Places.all()) {
-                    boolean sameCity = query.city.isEmpty() || p.city.startsWith(query.city) || query.city.startsWith(p.city);
-                    if (!query.keyword.isEmpty() && (p.name.contains(query.keyword) || p.address.contains(query.keyword))
-                            && (sameCity || !query.cityLimit)) {
-                        tips.add(new Tip(p.id, p.name, p.address, p.city + p.district, new LatLonPoint(p.lat, p.lon)));
-                    }
-                }
-                listener.onGetInputtips(tips, 1000);
+        Places.onMain(() -> {
+            if (listener == null) {
+                return;
             }
+            List<Tip> tips = new ArrayList<>();
+            for (Places.Place p : Places.all()) {
+                boolean sameCity = query.city.isEmpty() || p.city.startsWith(query.city) || query.city.startsWith(p.city);
+                if (!query.keyword.isEmpty() && (p.name.contains(query.keyword) || p.address.contains(query.keyword))
+                        && (sameCity || !query.cityLimit)) {
+                    tips.add(new Tip(p.name, p.address, new LatLonPoint(p.lat, p.lon)));
+                }
+            }
+            listener.onGetInputtips(tips, 1000);
         });
     }
 }

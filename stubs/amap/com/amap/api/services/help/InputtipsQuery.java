@@ -12,7 +12,5 @@ public class InputtipsQuery {
         this.city = city == null ? "" : city;
     }
 
-    public void setCityLimit(boolean cityLimit) {
-        this.cityLimit = cityLimit;
-    }
+    public void setCityLimit(boolean cityLimit) { this.cityLimit = cityLimit; }
 }

@@ -5,37 +5,17 @@ import com.amap.api.services.core.LatLonPoint;
 
 public class Tip {
 
-    private final String poiID;
     private final String name;
     private final String address;
-    private final String district;
     private final LatLonPoint point;
 
-    Tip(String poiID, String name, String address, String district, LatLonPoint point) {
-        this.poiID = poiID;
+    Tip(String name, String address, LatLonPoint point) {
         this.name = name;
         this.address = address;
-        this.district = district;
         this.point = point;
     }
 
-    public String getPoiID() {
-        return poiID;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public LatLonPoint getPoint() {
-        return point;
-    }
+    public String getName() { return name; }
+    public String getAddress() { return address; }
+    public LatLonPoint getPoint() { return point; }
 }

@@ -9,7 +9,6 @@ import com.amap.api.services.core.Places;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 public class PoiSearch {
@@ -31,14 +30,10 @@ public class PoiSearch {
             this.city = city == null ? "" : city;
         }
 
-        public void setPageSize(int pageSize) {
-            this.pageSize = pageSize;
-        }
+        public void setPageSize(int pageSize) { this.pageSize = pageSize; }
 
         /** Pages count from 1 (0 is taken as the first page too). */
-        public void setPageNum(int pageNum) {
-            this.pageNum = pageNum;
-        }
+        public void setPageNum(int pageNum) { this.pageNum = pageNum; }
     }
 
     public static class SearchBound {
@@ -55,25 +50,14 @@ public class PoiSearch {
     private SearchBound bound;
     private OnPoiSearchListener listener;
 
-    public PoiSearch(Context context, Query query) {
-        this.query = query;
-    }
-
-    public void setBound(SearchBound bound) {
-        this.bound = bound;
-    }
-
-    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
-        this.listener = listener;
-    }
+    public PoiSearch(Context context, Query query) { this.query = query; }
+    public void setBound(SearchBound bound) { this.bound = bound; }
+    public void setOnPoiSearchListener(OnPoiSearchListener listener) { this.listener = listener; }
 
     public void searchPOIAsyn() {
-        Places.onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onPoiSearched(new PoiResult(query, search()), 1000);
-                }
+        Places.onMain(() -> {
+            if (listener != null) {
+                listener.onPoiSearched(new PoiResult(search()), 1000);
             }
         });
     }
@@ -86,7 +70,7 @@ public class PoiSearch {
             if (!word || !city) {
                 continue;
             }
-            PoiItem item = Places.items(Collections.singletonList(p)).get(0);
+            PoiItem item = Places.item(p);
             if (bound != null) {
                 double d = Places.distance(bound.center.getLatitude(), bound.center.getLongitude(), p.lat, p.lon);
                 if (d > bound.radius) {
@@ -96,12 +80,7 @@ public class PoiSearch {
             }
             found.add(item);
         }
-        Collections.sort(found, new Comparator<PoiItem>() {
-            @Override
-            public int compare(PoiItem a, PoiItem b) {
-                return Integer.compare(a.getDistance(), b.getDistance());
-            }
-        });
+        Collections.sort(found, (a, b) -> Integer.compare(a.getDistance(), b.getDistance()));
         int from = Math.max(query.pageNum - 1, 0) * query.pageSize;
         return new ArrayList<>(found.subList(Math.min(from, found.size()), Math.min(from + query.pageSize, found.size())));
     }

@@ -15,15 +15,7 @@ public class DrivePath {
         this.steps = steps;
     }
 
-    public float getDistance() {
-        return distance;
-    }
-
-    public long getDuration() {
-        return duration;
-    }
-
-    public List<DriveStep> getSteps() {
-        return steps;
-    }
+    public float getDistance() { return distance; }
+    public long getDuration() { return duration; }
+    public List<DriveStep> getSteps() { return steps; }
 }

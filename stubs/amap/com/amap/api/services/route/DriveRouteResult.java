@@ -17,20 +17,10 @@ public class DriveRouteResult {
         this.targetPos = targetPos;
     }
 
-    public List<DrivePath> getPaths() {
-        return paths;
-    }
-
-    public LatLonPoint getStartPos() {
-        return startPos;
-    }
-
-    public LatLonPoint getTargetPos() {
-        return targetPos;
-    }
+    public List<DrivePath> getPaths() { return paths; }
+    public LatLonPoint getStartPos() { return startPos; }
+    public LatLonPoint getTargetPos() { return targetPos; }
 
     /** No fare table here: 0. */
-    public float getTaxiCost() {
-        return 0;
-    }
+    public float getTaxiCost() { return 0; }
 }

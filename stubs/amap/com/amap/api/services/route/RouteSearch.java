@@ -26,18 +26,9 @@ public class RouteSearch {
         private final LatLonPoint from;
         private final LatLonPoint to;
 
-        public FromAndTo(LatLonPoint from, LatLonPoint to) {
-            this.from = from;
-            this.to = to;
-        }
-
-        public LatLonPoint getFrom() {
-            return from;
-        }
-
-        public LatLonPoint getTo() {
-            return to;
-        }
+        public FromAndTo(LatLonPoint from, LatLonPoint to) { this.from = from; this.to = to; }
+        public LatLonPoint getFrom() { return from; }
+        public LatLonPoint getTo() { return to; }
     }
 
     public static class DriveRouteQuery {
@@ -48,9 +39,7 @@ public class RouteSearch {
             this.fromAndTo = fromAndTo;
         }
 
-        public FromAndTo getFromAndTo() {
-            return fromAndTo;
-        }
+        public FromAndTo getFromAndTo() { return fromAndTo; }
     }
 
     private static final double METRES_PER_SECOND = 30 / 3.6;
@@ -59,30 +48,25 @@ public class RouteSearch {
     public RouteSearch(Context context) {
     }
 
-    public void setRouteSearchListener(OnRouteSearchListener listener) {
-        this.listener = listener;
-    }
+    public void setRouteSearchListener(OnRouteSearchListener listener) { this.listener = listener; }
 
     public void calculateDriveRouteAsyn(DriveRouteQuery query) {
         final FromAndTo ft = query == null ? null : query.getFromAndTo();
-        Places.onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (ft == null || ft.getFrom() == null || ft.getTo() == null) {
-                    listener.onDriveRouteSearched(null, 1901);
-                    return;
-                }
-                LatLonPoint a = ft.getFrom();
-                LatLonPoint b = ft.getTo();
-                float distance = (float) Places.distance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
-                long duration = Math.round(distance / METRES_PER_SECOND);
-                DriveStep step = new DriveStep(Arrays.asList(a, b), distance, duration);
-                DrivePath path = new DrivePath(distance, duration, Collections.singletonList(step));
-                listener.onDriveRouteSearched(new DriveRouteResult(Collections.singletonList(path), a, b), 1000);
+        Places.onMain(() -> {
+            if (listener == null) {
+                return;
             }
+            if (ft == null || ft.getFrom() == null || ft.getTo() == null) {
+                listener.onDriveRouteSearched(null, 1901);
+                return;
+            }
+            LatLonPoint a = ft.getFrom();
+            LatLonPoint b = ft.getTo();
+            float distance = (float) Places.distance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
+            long duration = Math.round(distance / METRES_PER_SECOND);
+            DriveStep step = new DriveStep(Arrays.asList(a, b));
+            DrivePath path = new DrivePath(distance, duration, Collections.singletonList(step));
+            listener.onDriveRouteSearched(new DriveRouteResult(Collections.singletonList(path), a, b), 1000);
         });
     }
 }
