@@ -17,7 +17,9 @@ public class AMapLocationClient {
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private boolean started;
 
-    private final Runnable report = () -> {
+    private final Runnable report = this::report;
+
+    private void report() {
         if (!started) {
             return;
         }
@@ -25,12 +27,12 @@ public class AMapLocationClient {
         if (option.onceLocation) {
             started = false;
         } else {
-            handler.postDelayed(this, option.interval);
+            handler.postDelayed(report, option.interval);
         }
         if (listener != null) {
             listener.onLocationChanged(location);
         }
-    };
+    }
 
     public AMapLocationClient(Context context) { this.context = context.getApplicationContext(); }
     public void setLocationListener(AMapLocationListener listener) { this.listener = listener; }
