@@ -25,8 +25,10 @@ public class OptionsPickerView {
         dialog = new Dialog(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout bar = new LinearLayout(context);
         titleView = new TextView(context);
-        root.addView(titleView);
+        bar.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        root.addView(bar);
         picker = new NumberPicker(context);
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         root.addView(picker);
@@ -38,7 +40,7 @@ public class OptionsPickerView {
                 listener.onOptionsSelect(picker.getValue(), 0, 0, v);
             }
         });
-        root.addView(ok);
+        bar.addView(ok);
         dialog.setContentView(root);
     }
 

@@ -24,12 +24,18 @@ public class TimePickerView {
         dialog = new Dialog(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout bar = new LinearLayout(context);
         TextView titleView = new TextView(context);
         titleView.setText(title);
-        root.addView(titleView);
+        bar.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        root.addView(bar);
         datePicker = new DatePicker(context);
         timePicker = new TimePicker(context);
         timePicker.setIs24HourView(true);
+        Calendar now = Calendar.getInstance();
+        datePicker.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        timePicker.setHour(now.get(Calendar.HOUR_OF_DAY));
+        timePicker.setMinute(now.get(Calendar.MINUTE));
         if (type[0] || type[1] || type[2]) {
             root.addView(datePicker);
         }
@@ -48,7 +54,7 @@ public class TimePickerView {
                 listener.onTimeSelect(calendar.getTime(), v);
             }
         });
-        root.addView(ok);
+        bar.addView(ok);
         dialog.setContentView(root);
     }
 
