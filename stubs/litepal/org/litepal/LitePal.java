@@ -21,27 +21,19 @@ public class LitePal {
     }
 
     public static UpdateOrDeleteExecutor updateAsync(final Class<?> modelClass, final ContentValues values, final long id) {
-        return new UpdateOrDeleteExecutor(() -> {
-            return Db.update(modelClass, values, "id = ?", new String[]{String.valueOf(id)});
-        });
+        return new UpdateOrDeleteExecutor(() -> Db.update(modelClass, values, "id = ?", new String[]{String.valueOf(id)}));
     }
 
     public static UpdateOrDeleteExecutor updateAllAsync(final Class<?> modelClass, final ContentValues values,
                                                         final String... conditions) {
-        return new UpdateOrDeleteExecutor(() -> {
-            return Db.update(modelClass, values, Db.clause(conditions), Db.args(conditions));
-        });
+        return new UpdateOrDeleteExecutor(() -> Db.update(modelClass, values, Db.clause(conditions), Db.args(conditions)));
     }
 
     public static UpdateOrDeleteExecutor deleteAllAsync(final Class<?> modelClass, final String... conditions) {
-        return new UpdateOrDeleteExecutor(() -> {
-            return Db.delete(modelClass, Db.clause(conditions), Db.args(conditions));
-        });
+        return new UpdateOrDeleteExecutor(() -> Db.delete(modelClass, Db.clause(conditions), Db.args(conditions)));
     }
 
     public static UpdateOrDeleteExecutor deleteAsync(final Class<?> modelClass, final long id) {
-        return new UpdateOrDeleteExecutor(() -> {
-            return Db.delete(modelClass, "id = ?", new String[]{String.valueOf(id)});
-        });
+        return new UpdateOrDeleteExecutor(() -> Db.delete(modelClass, "id = ?", new String[]{String.valueOf(id)}));
     }
 }
