@@ -1,5 +1,7 @@
 package com.alrilia.user;
 
+import backend.Backend;
+
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 
@@ -10,6 +12,7 @@ import org.junit.runner.Result;
 public class ShowApp {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.out.println("Stand-in backend at " + Backend.start(8080).url());
         String arch = System.getProperty("os.arch");
         boolean nativeGraphics = arch.equals("amd64") || arch.equals("x86_64");
         Result result = JUnitCore.runClasses(nativeGraphics ? LaunchApp.Native.class : LaunchApp.class);
