@@ -3,9 +3,6 @@ package org.litepal;
 
 import org.litepal.crud.async.FindMultiExecutor;
 
-import java.util.List;
-import java.util.concurrent.Callable;
-
 public class FluentQuery {
 
     String[] columns;
@@ -26,9 +23,6 @@ public class FluentQuery {
         final String o = order;
         final int l = limit;
         final int off = offset;
-        return new FindMultiExecutor<>(new Callable<List<T>>() {
-            @Override
-            public List<T> call() throws Exception { return Db.find(modelClass, c, w, o, l, off); }
-        });
+        return new FindMultiExecutor<>(() -> Db.find(modelClass, c, w, o, l, off));
     }
 }

@@ -7,8 +7,6 @@ import android.content.Context;
 import org.litepal.crud.async.FindMultiExecutor;
 import org.litepal.crud.async.UpdateOrDeleteExecutor;
 
-import java.util.concurrent.Callable;
-
 public class LitePal {
 
     public static void initialize(Context context) { Db.context = context.getApplicationContext(); }

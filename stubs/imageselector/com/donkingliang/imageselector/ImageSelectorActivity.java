@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -19,7 +18,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 public class ImageSelectorActivity extends Activity {
@@ -43,10 +41,7 @@ public class ImageSelectorActivity extends Activity {
                 list.add(f);
             }
         }
-        Collections.sort(list, new Comparator<File>() {
-            @Override
-            public int compare(File a, File b) { return Long.compare(b.lastModified(), a.lastModified()); }
-        });
+        Collections.sort(list, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         return list;
     }
 
@@ -67,10 +62,7 @@ public class ImageSelectorActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         if (in.getBooleanExtra("use_camera", false)) {
-            root.addView(button("拍照", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) { takePhoto(); }
-            }));
+            root.addView(button("拍照", v -> takePhoto()));
         }
         listView = new ListView(this);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -93,10 +85,7 @@ public class ImageSelectorActivity extends Activity {
             }
         });
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        root.addView(button("确定", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { finishWith(checked(), false); }
-        }));
+        root.addView(button("确定", v -> finishWith(checked(), false)));
         setContentView(root);
     }
 

@@ -14,9 +14,6 @@ public class FindMultiExecutor<T> {
     public FindMultiExecutor(Callable<List<T>> query) { this.query = query; }
 
     public void listen(final FindMultiCallback<T> callback) {
-        Db.async(query, callback == null ? null : new Db.Result<List<T>>() {
-            @Override
-            public void deliver(List<T> value) { callback.onFinish(value); }
-        });
+        Db.async(query, callback == null ? null : callback::onFinish);
     }
 }

@@ -13,9 +13,6 @@ public class UpdateOrDeleteExecutor {
     public UpdateOrDeleteExecutor(Callable<Integer> work) { this.work = work; }
 
     public void listen(final UpdateOrDeleteCallback callback) {
-        Db.async(work, callback == null ? null : new Db.Result<Integer>() {
-            @Override
-            public void deliver(Integer value) { callback.onFinish(value); }
-        });
+        Db.async(work, callback == null ? null : callback::onFinish);
     }
 }
