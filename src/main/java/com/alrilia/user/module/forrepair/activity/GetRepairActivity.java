@@ -200,7 +200,7 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
         mLocationClient.setLocationOption(mLocationOption);
 
         // Location starts at once only if fine location is already granted. Otherwise permission
-        // is requested with code 100 and location is not started in this method.
+        // is requested with code 100 and location starts once it is granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(GetRepairActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
         } else {
@@ -381,9 +381,15 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
                 PhotoBean photoBean = new PhotoBean();
                 photoBean.setResId(R.mipmap.ic_add_photo);
                 brandonePhotoBean.remove(position);
-                // The list must never be empty. When the last photo is deleted, a fresh
-                // placeholder is added so the add button stays visible.
-                if (brandonePhotoBean.size() == 0) {
+                // The uploaded id of the deleted photo goes with it; a second photo moves to slot 1.
+                if (position == 0) {
+                    imgpathid1 = imgpathid2;
+                }
+                imgpathid2 = "";
+                photoCount--;
+                // A fresh placeholder is added whenever none is left, so the add button stays
+                // visible.
+                if (brandonePhotoBean.size() == 0 || brandonePhotoBean.get(brandonePhotoBean.size() - 1).getUrl() != null) {
                     brandonePhotoBean.add(photoBean);
                 }
                 brandoneAdapter.notifyDataSetChanged();
@@ -671,6 +677,14 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mLocationClient.startLocation();
+        }
+    }
+
+    @Override
     public void onClickLink(View v, boolean state) {
         switch (v.getId()) {
             case R.id.vf_time:
@@ -682,10 +696,9 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
     /*提交报修信息*/
     private void getrepair() {
 
-        // This gate tests lng/lat, which are set only by the address picker result (request 80),
-        // not the GPS fields my_lng/my_lat. The non-short-circuit | evaluates both checks, which
-        // does no harm because isEmpty has no side effects.
-        if (!(TextUtils.isEmpty(lng) | TextUtils.isEmpty(lat))) {
+        // This gate tests the GPS fix my_lng/my_lat. The non-short-circuit | evaluates both checks,
+        // which does no harm because isEmpty has no side effects.
+        if (!(TextUtils.isEmpty(my_lng) | TextUtils.isEmpty(my_lat))) {
 
             // photoCount picks which upload ids are sent, e.g. ids 12 and 15 give "12,15". While
             // photoCount is still 0, imgpathidall keeps its previous value, initially "".

@@ -28,6 +28,7 @@ public class OrderlistBean {
 
         public static class DataListBean {
             private int id;
+            private int status;
             private String order_sn;
             private String brand_name;
             private String address;
@@ -40,6 +41,10 @@ public class OrderlistBean {
 
             public int getId() {
                 return id;
+            }
+
+            public int getStatus() {
+                return status;
             }
 
             public String getOrder_sn() {

@@ -328,6 +328,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
         }
         if (mEndPoint == null) {
             Toast.makeText(this,"终点未设置", Toast.LENGTH_LONG).show();
+            return;
         }
         showLoadingDialog();
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
@@ -593,7 +594,6 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
             } else {
                 ToastUtil.show(mContext, "对不起，没有搜索到相关数据！");
             }
-            Toast.makeText(this,""+errorCode,Toast.LENGTH_LONG).show();
         }
 
 

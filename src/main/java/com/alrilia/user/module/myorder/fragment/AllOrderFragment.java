@@ -90,7 +90,7 @@ public class AllOrderFragment extends BaseFragment {
                 // The position indexes orderlist, so orderlist must hold the same items the
                 // adapter shows.
                 intent.putExtra("orderid", "" + orderlist.get(position).getId());
-                intent.putExtra("type", "3");
+                intent.putExtra("type", "" + orderlist.get(position).getStatus());
 
                 startActivity(intent);
 

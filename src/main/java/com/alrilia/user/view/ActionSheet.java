@@ -1,0 +1,40 @@
+package com.alrilia.user.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+/**
+ * A menu of items with a cancel button; a tap reports the item's position.
+ */
+public class ActionSheet {
+    private final Context mContext;
+    private String[] mItems = new String[0];
+    private OnItemClickListener onItemClickListener;
+
+    public interface OnItemClickListener {
+        void onClickItem(int position);
+    }
+
+    public ActionSheet(Context context) {
+        mContext = context;
+    }
+
+    public void setItems(String... items) {
+        mItems = items;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public void showMenu() {
+        new AlertDialog.Builder(mContext)
+                .setItems(mItems, (dialog, which) -> {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onClickItem(which);
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+}
