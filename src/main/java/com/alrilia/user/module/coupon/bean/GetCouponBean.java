@@ -1,0 +1,14 @@
+package com.alrilia.user.module.coupon.bean;
+
+public class GetCouponBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,14 @@
+package com.alrilia.user.module.shop.bean;
+
+public class CarEditBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
