@@ -178,6 +178,7 @@ public class MyShopOrderActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ShopOrderlistBean homeBean) {
+                        hideLoading();
                         if (homeBean.getCode()==1) {
                             // A new list is built on every success, so the row handlers read the
                             // latest result.
@@ -201,7 +202,7 @@ public class MyShopOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
 
                     }
 

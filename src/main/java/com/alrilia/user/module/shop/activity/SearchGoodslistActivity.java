@@ -134,14 +134,10 @@ public class SearchGoodslistActivity extends BaseActivity {
                         if (shopGoodslistBean.getCode()==1){
                             arrayList = new ArrayList<>();
                             arrayList.addAll(shopGoodslistBean.getData().getData_list());
-                            // An empty result keeps the previous adapter, so the grid still shows
-                            // the last results.
-                            if (arrayList.size()>0) {
-                                // A new adapter is built for each result instead of updating the
-                                // old one.
-                                goodslistAdapter = new GoodslistAdapter(SearchGoodslistActivity.this,arrayList);
-                                mgvHomeTop.setAdapter(goodslistAdapter);
-                            }
+                            // A new adapter is built for each result instead of updating the
+                            // old one.
+                            goodslistAdapter = new GoodslistAdapter(SearchGoodslistActivity.this,arrayList);
+                            mgvHomeTop.setAdapter(goodslistAdapter);
 
                         }else {
                             ToastUtil.showToast(SearchGoodslistActivity.this,shopGoodslistBean.getMsg()+"");

@@ -134,7 +134,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ShopOrderDetaileActivity.this, GoodsdetailActivity.class);
-                intent.putExtra("id", orderid);
+                intent.putExtra("id", ShopOrderDetaileActivity.this.adapter.getData().get(position).getGoods_id() + "");
                 startActivity(intent);
             }
         });

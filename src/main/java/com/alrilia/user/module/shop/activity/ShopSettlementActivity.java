@@ -96,7 +96,7 @@ public class ShopSettlementActivity extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = new Intent(ShopSettlementActivity.this, GoodsdetailActivity.class);
-                    intent.putExtra("id", "" + cararrayList.get(position).getId());
+                    intent.putExtra("id", "" + cararrayList.get(position).getGoods_id());
                     startActivity(intent);
                 }
             });
@@ -223,7 +223,7 @@ public class ShopSettlementActivity extends BaseActivity {
                     // coupon, or a plain decimal such as "80.0" with one.
                     intent1.putExtra("num", "" + tv_all_price.getText().toString().trim());
                     intent1.putExtra("order_type", "3");
-                    intent1.putExtra("oldnum", num);
+                    intent1.putExtra("old_num", num);
                     // money stays null when no coupon was applied.
                     intent1.putExtra("money", money);
                     startActivity(intent1);
