@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment {
                     case "配件商城":
                         Intent intent1 = new Intent();
                         intent1.setClass(getActivity(), GoodeslistActivity.class);
-                        intent.putExtra("id", "");
+                        intent1.putExtra("id", "");
                         intent1.putExtra("titlename", "商品列表");
                         startActivity(intent1);
                         break;

@@ -1,0 +1,22 @@
+package com.alrilia.user.module.homes.bean;
+
+public class HomeFuncBean {
+    private String name;
+    private int resId;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+
+    public void setResId(int resId) {
+        this.resId = resId;
+    }
+}
