@@ -29,7 +29,6 @@ public class ShopTypelistBean {
         public static class DataListBean {
             private int id;
             private String name;
-            private String img;
 
             public int getId() {
                 return id;
@@ -37,10 +36,6 @@ public class ShopTypelistBean {
 
             public String getName() {
                 return name;
-            }
-
-            public String getImg() {
-                return img;
             }
         }
     }
