@@ -149,7 +149,7 @@ public class GetRepairActivityTest extends RepairTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         ViewGroup picker = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
         ((DatePicker) picker.getChildAt(1)).updateDate(2030, 0, 15);
-        click(picker.getChildAt(picker.getChildCount() - 1));
+        click(((ViewGroup) picker.getChildAt(0)).getChildAt(1));
         String time = ((YanField) a.findViewById(R.id.vf_time)).getValue();
         assertTrue(time, time.matches("2030-01-15 \\d\\d:\\d\\d:00"));
     }

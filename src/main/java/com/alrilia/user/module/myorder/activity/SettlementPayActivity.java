@@ -3,14 +3,14 @@ package com.alrilia.user.module.myorder.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.alrilia.user.R;
 import com.alrilia.user.activity.BaseActivity;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 /**
- * Left from an older pay flow: nothing starts it, the order pay screen of the wallet does the paying.
+ * 结算支付: only its title; nothing starts it.
  */
 public class SettlementPayActivity extends BaseActivity {
     @BindView(R.id.tv_tab_title)
@@ -21,6 +21,6 @@ public class SettlementPayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settlement_pay);
         ButterKnife.bind(this);
-        tvTabTitle.setText("结算");
+        tvTabTitle.setText("结算支付");
     }
 }

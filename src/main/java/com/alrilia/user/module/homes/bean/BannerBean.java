@@ -1,0 +1,37 @@
+package com.alrilia.user.module.homes.bean;
+
+import java.util.List;
+
+public class BannerBean {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<DataListBean> data_list;
+
+        public List<DataListBean> getData_list() {
+            return data_list;
+        }
+
+        public static class DataListBean {
+            private String img;
+
+            public String getImg() {
+                return img;
+            }
+        }
+    }
+}
