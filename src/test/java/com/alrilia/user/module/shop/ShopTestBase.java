@@ -49,14 +49,14 @@ public abstract class ShopTestBase extends AppTestBase {
 
     protected static String addAddress(String name) {
         return ok(post("api/user/User/address_add", "name", name, "mobile", "13900000000", "province", "北京市", "city", "北京市",
-                "area", "东城区", "address", "一号院")).get("data").getAsString();
+                "area", "东城区", "address", "一号院")).getAsJsonObject("data").get("data").getAsString();
     }
 
     /** A shop order of one goods 1, logged in as the seeded user with a balance and pay password. */
     protected static String order(String couponId) {
         login("13800000002");
         return ok(post("api/user/Shop/order_create", "address_id", addAddress("张三"), "goods_ids", "1", "goods_nums", "1",
-                "remark", "", "coupon_id", couponId)).get("data").getAsString();
+                "remark", "", "coupon_id", couponId)).getAsJsonObject("data").get("data").getAsString();
     }
 
     /** Pays the order from the balance; with ship also sends it (status 3). */
