@@ -76,10 +76,11 @@ public class OrderFragmentsTest extends RepairTestBase {
     }
 
     @Test
-    public void waitingOrdersTickSincePublished() {
+    public void waitingOrdersTickSincePublished() throws InterruptedException {
         login("13700000002");
         String id = order(1);
         RecyclerView rv = list(new WaitFragment(), 1);
+        Thread.sleep(1100); // the counter needs a whole second of wall-clock time since the order
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(row(rv, 0), R.id.tv_time), text(row(rv, 0), R.id.tv_time).startsWith("发布时间: 0天0小时0分"));
         Intent i = tap(row(rv, 0));
@@ -88,10 +89,11 @@ public class OrderFragmentsTest extends RepairTestBase {
     }
 
     @Test
-    public void ordersInProgressTickSinceGrabbed() {
+    public void ordersInProgressTickSinceGrabbed() throws InterruptedException {
         login("13700000003");
         String id = order(2);
         RecyclerView rv = list(new WorkingFragment(), 1);
+        Thread.sleep(1100); // the counter needs a whole second of wall-clock time since the order
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(row(rv, 0), R.id.tv_time).startsWith("进行时间: 0天0小时0分"));
         Intent i = tap(row(rv, 0));
