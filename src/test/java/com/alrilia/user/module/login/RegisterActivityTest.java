@@ -12,18 +12,25 @@ import android.widget.CheckBox;
 
 import com.alrilia.user.AppTestBase;
 import com.alrilia.user.R;
+import com.alrilia.user.module.setting.Views;
 import com.alrilia.user.module.ctoewebview.CtoeWebviewActivity;
 import com.alrilia.user.module.login.activity.LoginsActivity;
 import com.alrilia.user.module.login.activity.RegisterActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterActivityTest extends AppTestBase {
+    @After
+    public void stopCountdowns() {
+        Views.destroyAll();
+    }
+
     @Test
     public void registeredThenLogsIn() throws Exception {
-        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity a = Views.start(RegisterActivity.class, null);
         type(a, R.id.et_first_login_account, "13900000801");
         click(a, R.id.tv_login_code_get);
         waitUntil(() -> text(a, R.id.tv_login_code_get).endsWith("秒后重发"));

@@ -10,15 +10,21 @@ import com.alrilia.user.AppTestBase;
 import com.alrilia.user.R;
 import com.alrilia.user.module.setting.activity.ForgetPasswordActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class ForgetPasswordActivityTest extends AppTestBase {
+    @After
+    public void stopCountdowns() {
+        Views.destroyAll();
+    }
+
     @Test
     public void theResetPasswordThenLogsIn() throws Exception {
         login("13900000301");
-        ForgetPasswordActivity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        ForgetPasswordActivity a = Views.start(ForgetPasswordActivity.class, null);
         assertEquals("忘记密码", text(a, R.id.tv_tab_title));
         type(a, R.id.et_change_password_phone, "13900000301");
         click(a, R.id.tv_change_password_get_code);

@@ -17,17 +17,23 @@ import com.alrilia.user.module.setting.activity.ForgetPayPsdActivity;
 import com.alrilia.user.module.setting.activity.SetPayPsdActivity;
 import com.alrilia.user.module.setting.activity.SettingPayPsdActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingPayPsdActivityTest extends AppTestBase {
+    @After
+    public void stopCountdowns() {
+        Views.destroyAll();
+    }
+
     private Activity open(int menuItem, Class<? extends Activity> screen) {
         SettingPayPsdActivity menu = Robolectric.buildActivity(SettingPayPsdActivity.class).setup().get();
         click(menu, menuItem);
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Views.start(screen, next);
     }
 
     private int checkPayPass(String pass) throws Exception {
