@@ -25,6 +25,10 @@ public class SPUtils {
         return sp.getString(key, defaultObject == null ? null : defaultObject.toString());
     }
 
+    public static void put(Context context, String key, String value) {
+        sp(context).edit().putString(key, value).apply();
+    }
+
     public static void remove(Context context, String key) {
         sp(context).edit().remove(key).apply();
     }

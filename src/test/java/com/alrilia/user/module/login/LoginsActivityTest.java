@@ -14,6 +14,7 @@ import com.alrilia.user.module.homes.HomeTestBase;
 import com.alrilia.user.module.homes.activity.HomeActivity;
 import com.alrilia.user.module.login.activity.LoginsActivity;
 import com.alrilia.user.util.Prefs;
+import com.alrilia.user.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +56,7 @@ public class LoginsActivityTest extends HomeTestBase {
         waitUntil(activity::isFinishing);
         assertEquals(HomeActivity.class, classOf(shadowOf(activity).getNextStartedActivity()));
         assertTrue(backend.url(), post("api/user/User/user_info").get("code").getAsInt() == 1);
+        assertEquals("13800000001", SPUtils.get(activity, "phone", ""));
     }
 
     @Test

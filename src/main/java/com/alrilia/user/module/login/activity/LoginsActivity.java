@@ -26,6 +26,7 @@ import com.alrilia.user.net.RequestBodyUtils;
 import com.alrilia.user.net.RetrofitApi;
 import com.alrilia.user.net.TLRetrofitFactory;
 import com.alrilia.user.util.Prefs;
+import com.alrilia.user.util.SPUtils;
 import com.alrilia.user.util.ToastUtil;
 import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
@@ -239,6 +240,7 @@ public class LoginsActivity extends BaseActivity {
                         dismissLoadingDialog();
                         if (data.getCode() == 1) {
                             Prefs.saveToken(data.getData().getToken());
+                            SPUtils.put(LoginsActivity.this, "phone", mPhone);
 
                             Intent intent = new Intent(LoginsActivity.this, HomeActivity.class);
                             startActivity(intent);
@@ -283,6 +285,7 @@ public class LoginsActivity extends BaseActivity {
                         dismissLoadingDialog();
                         if (data.getCode() == 1) {
                             Prefs.saveToken(data.getData().getToken());
+                            SPUtils.put(LoginsActivity.this, "phone", mPhonecode);
 
                             Intent intent = new Intent(LoginsActivity.this, HomeActivity.class);
                             startActivity(intent);
