@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.alrilia.user.constants.TLConstants;
@@ -63,6 +64,12 @@ public abstract class AppTestBase {
             }
         }
         fail("condition not met within 10 s");
+    }
+
+    /** Clicks the view with the id, then idles the main looper. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Registers the mobile (password "123456") unless it exists, logs it in and saves the token. */

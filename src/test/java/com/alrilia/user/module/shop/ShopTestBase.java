@@ -20,11 +20,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public abstract class ShopTestBase extends AppTestBase {
 
-    protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Lays the list out and clicks the row (or the child view with childId, if not 0). */
     protected static void clickRow(RecyclerView rv, int position, int childId) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

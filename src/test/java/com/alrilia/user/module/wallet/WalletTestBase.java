@@ -2,7 +2,6 @@ package com.alrilia.user.module.wallet;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
@@ -22,11 +21,6 @@ public abstract class WalletTestBase extends AppTestBase {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
     }
 
     static boolean clickText(View v, String text) {
