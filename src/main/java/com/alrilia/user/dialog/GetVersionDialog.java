@@ -3,6 +3,7 @@ package com.alrilia.user.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alrilia.user.R;
@@ -30,10 +31,18 @@ public class GetVersionDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_get_version);
         ((TextView) findViewById(R.id.tv_title)).setText(title);
-        findViewById(R.id.dialog_ok).setOnClickListener(v -> clickListenerInterface.doConfirm());
-        findViewById(R.id.dialog_cancel).setOnClickListener(v -> {
-            dismiss();
-            clickListenerInterface.doCancel();
+        findViewById(R.id.dialog_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickListenerInterface.doConfirm();
+            }
+        });
+        findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                clickListenerInterface.doCancel();
+            }
         });
     }
 

@@ -3,6 +3,7 @@ package com.alrilia.user.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import com.alrilia.user.R;
 
@@ -27,8 +28,18 @@ public class SendOrderSussDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_send_order_suss);
         setCanceledOnTouchOutside(false);
-        findViewById(R.id.tv_check).setOnClickListener(v -> clickListenerInterface.docheck());
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> clickListenerInterface.doCancel());
+        findViewById(R.id.tv_check).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickListenerInterface.docheck();
+            }
+        });
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickListenerInterface.doCancel();
+            }
+        });
     }
 
     public void setClicklistener(ClickListenerInterface clickListenerInterface) {

@@ -2,6 +2,7 @@ package com.alrilia.user.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * A menu of items with a cancel button; a tap reports the item's position.
@@ -29,9 +30,12 @@ public class ActionSheet {
 
     public void showMenu() {
         new AlertDialog.Builder(mContext)
-                .setItems(mItems, (dialog, which) -> {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onClickItem(which);
+                .setItems(mItems, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (onItemClickListener != null) {
+                            onItemClickListener.onClickItem(which);
+                        }
                     }
                 })
                 .setNegativeButton("取消", null)

@@ -39,8 +39,18 @@ public class UserPositionActivity extends BaseActivity implements AMapLocationLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_position);
         ((TextView) findViewById(R.id.tv_tab_title)).setText("我的位置");
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_repair).setOnClickListener(v -> startActivity(new Intent(this, GetRepairActivity.class)));
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_repair).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(UserPositionActivity.this, GetRepairActivity.class));
+            }
+        });
         tv_position = findViewById(R.id.tv_position);
         mapView = findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);

@@ -1,6 +1,7 @@
 package com.alrilia.user.module.homes.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -18,13 +19,21 @@ public class PicplayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picplay);
         ((TextView) findViewById(R.id.tv_tab_title)).setText("报修指引");
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         ViewFlipper flipper = findViewById(R.id.vf_guide);
         TextView tvStep = findViewById(R.id.tv_step);
         tvStep.setText(steps[0]);
-        flipper.setOnClickListener(v -> {
-            flipper.showNext();
-            tvStep.setText(steps[flipper.getDisplayedChild()]);
+        flipper.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                flipper.showNext();
+                tvStep.setText(steps[flipper.getDisplayedChild()]);
+            }
         });
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -37,14 +38,27 @@ public class BFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_b, container, false);
-        contentView.findViewById(R.id.tv_search).setOnClickListener(v -> startActivity(new Intent(getActivity(), SearchGoodslistActivity.class)));
-        contentView.findViewById(R.id.tv_cart).setOnClickListener(v -> startActivity(new Intent(getActivity(), CartActivity.class)));
+        contentView.findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), SearchGoodslistActivity.class));
+            }
+        });
+        contentView.findViewById(R.id.tv_cart).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), CartActivity.class));
+            }
+        });
         lvType = contentView.findViewById(R.id.lv_type);
-        lvType.setOnItemClickListener((parent, view, position, id) -> {
-            Intent intent = new Intent(getActivity(), GoodeslistActivity.class);
-            intent.putExtra("titlename", typelist.get(position).getName());
-            intent.putExtra("id", typelist.get(position).getId() + "");
-            startActivity(intent);
+        lvType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getActivity(), GoodeslistActivity.class);
+                intent.putExtra("titlename", typelist.get(position).getName());
+                intent.putExtra("id", typelist.get(position).getId() + "");
+                startActivity(intent);
+            }
         });
         getData();
         return contentView;

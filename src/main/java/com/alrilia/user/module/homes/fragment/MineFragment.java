@@ -32,7 +32,12 @@ public class MineFragment extends BaseFragment {
         View contentView = inflater.inflate(R.layout.fragment_mine, container, false);
         for (int i = 0; i < ids.length; i++) {
             Class<?> screen = screens[i];
-            contentView.findViewById(ids[i]).setOnClickListener(v -> startActivity(new Intent(getActivity(), screen)));
+            contentView.findViewById(ids[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(getActivity(), screen));
+                }
+            });
         }
         return contentView;
     }

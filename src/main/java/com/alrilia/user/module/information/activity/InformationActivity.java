@@ -1,6 +1,7 @@
 package com.alrilia.user.module.information.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,6 +16,7 @@ import com.alrilia.user.net.RequestBodyUtils;
 import com.alrilia.user.net.RetrofitApi;
 import com.alrilia.user.net.TLRetrofitFactory;
 import com.alrilia.user.util.ToastUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observer;
@@ -34,12 +36,22 @@ public class InformationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
         ((TextView) findViewById(R.id.tv_tab_title)).setText("消息通知");
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         RecyclerView rvInfo = findViewById(R.id.rv_info);
         rvInfo.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InfomationAdapter();
         rvInfo.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> readmsg(position));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                readmsg(position);
+            }
+        });
         getmsglist();
     }
 

@@ -1,6 +1,7 @@
 package com.alrilia.user.module.myorder.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -32,10 +33,20 @@ public class EvaluateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluate);
         ((TextView) findViewById(R.id.tv_tab_title)).setText("评价");
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         rb_star = findViewById(R.id.rb_star);
         et_content = findViewById(R.id.et_content);
-        findViewById(R.id.tv_sub).setOnClickListener(v -> evaluate());
+        findViewById(R.id.tv_sub).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                evaluate();
+            }
+        });
     }
 
     private void evaluate() {
