@@ -17,7 +17,7 @@ import com.alrilia.user.module.forrepair.activity.UserPositionActivity;
 import com.alrilia.user.module.homes.activity.HomeActivity;
 import com.alrilia.user.module.homes.fragment.HomeFragment;
 import com.alrilia.user.module.homes.fragment.OrderFragment;
-import com.alrilia.user.module.myorder.fragment.PayforFragment;
+import com.alrilia.user.module.myorder.fragment.WaitFragment;
 import com.alrilia.user.module.setting.activity.ServiceCenterActivity;
 import com.alrilia.user.module.shop.activity.CartActivity;
 import com.alrilia.user.module.shop.activity.GoodeslistActivity;
@@ -84,9 +84,11 @@ public class HomeActivityTest extends HomeTestBase {
         for (String tab : new String[]{"全部", "待接单", "进行中", "待付款", "待评价", "已完成"}) {
             assertTrue(tab, find(root, tab) != null);
         }
-        click(find(root, "待付款"));
+        click(find(root, "待接单"));
+        click(find(root, "全部"));
+        click(find(root, "待接单"));
         assertTrue(fragment(OrderFragment.class).getChildFragmentManager()
-                .findFragmentById(com.alrilia.user.R.id.fl_order) instanceof PayforFragment);
+                .findFragmentById(com.alrilia.user.R.id.fl_order) instanceof WaitFragment);
     }
 
     @Test

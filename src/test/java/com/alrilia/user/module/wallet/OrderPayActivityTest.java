@@ -81,9 +81,9 @@ public class OrderPayActivityTest extends WalletTestBase {
     @Test
     public void couponMustPassItsThresholdAndLowersThePrice() {
         login(PAY_USER);
-        String id = repairOrder("150");
+        String id = repairOrder("150.5");
         String cid = data(post("api/user/Index/coupon_receive", "id", "1"));
-        OrderPayActivity a = open(id, "150", "2");
+        OrderPayActivity a = open(id, "150.5", "2");
         click(a, R.id.tv_chose);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(ChoseCouponActivity.class.getName(), pick.getComponent().getClassName());
@@ -91,14 +91,14 @@ public class OrderPayActivityTest extends WalletTestBase {
         Intent big = new Intent().putExtra("couponid", "0").putExtra("couponcontent", "满300减50元").putExtra("money", "50").putExtra("condition", "300");
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, big);
         assertEquals("不满足优惠券使用条件", ShadowToast.getTextOfLatestToast());
-        assertEquals("150", shown(a));
+        assertEquals("150.5", shown(a));
         Intent ok = new Intent().putExtra("couponid", cid).putExtra("couponcontent", "满100减10元").putExtra("money", "10").putExtra("condition", "100");
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, ok);
-        assertEquals("140", shown(a));
+        assertEquals("140.5", shown(a));
         assertEquals("满100减10元", ((TextView) a.findViewById(R.id.tv_chose)).getText().toString());
         click(a, R.id.tv_sub);
         waitUntil(() -> "支付失败：".equals(alert()));
-        assertEquals("140", info("api/user/User/order_info", id).get("pay_price").getAsString());
+        assertEquals("140.5", info("api/user/User/order_info", id).get("pay_price").getAsString());
         assertEquals(3, info("api/user/User/order_info", id).get("status").getAsInt());
     }
 

@@ -22,8 +22,8 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class OrderFragment extends BaseFragment {
     private String[] titles = {"全部", "待接单", "进行中", "待付款", "待评价", "已完成"};
-    private Fragment[] fragments = {new AllOrderFragment(), new WaitFragment(), new WorkingFragment(),
-            new PayforFragment(), new EvaluateFragment(), new FinishworkFragment()};
+    private Class<?>[] fragments = {AllOrderFragment.class, WaitFragment.class, WorkingFragment.class,
+            PayforFragment.class, EvaluateFragment.class, FinishworkFragment.class};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class OrderFragment extends BaseFragment {
     }
 
     private void show(int position) {
-        getChildFragmentManager().beginTransaction().replace(R.id.fl_order, fragments[position]).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_order, (Class<? extends Fragment>) fragments[position], null).commitAllowingStateLoss();
     }
 
     @Override

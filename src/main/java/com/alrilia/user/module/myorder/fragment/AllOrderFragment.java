@@ -135,10 +135,9 @@ public class AllOrderFragment extends BaseFragment {
                     orderlist = new ArrayList<>();
                     orderlist.addAll(orderlistBean.getData().getData_list());
 
-                    // On an empty result only the placeholder becomes visible. The adapter's data
-                    // is left as it was.
                     if (orderlist.size()<1) {
                         ll_no_order.setVisibility(View.VISIBLE);
+                        adapter.setNewData(orderlist);
 
                     } else {
 

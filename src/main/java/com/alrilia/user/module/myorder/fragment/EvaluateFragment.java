@@ -155,10 +155,9 @@ public class EvaluateFragment extends BaseFragment {
                     orderlist = new ArrayList<>();
                     orderlist.addAll(orderlistBean.getData().getData_list());
 
-                    // An empty result only shows the placeholder. The adapter keeps its previous
-                    // rows.
                     if (orderlist.size()<1) {
                         ll_no_order.setVisibility(View.VISIBLE);
+                        adapter.setNewData(orderlist);
 
                     } else {
 

@@ -140,11 +140,10 @@ public class FinishworkFragment extends BaseFragment {
                             orderlist=new ArrayList<>();
                             orderlist.addAll(orderlistBean.getData().getData_list());
 
-                            // An empty result only shows the empty view. The adapter is not handed
-                            // the empty list.
                             if (orderlist.size() < 1) {
 
                                 ll_no_order.setVisibility(View.VISIBLE);
+                                adapter.setNewData(orderlist);
 
                             } else {
                                 ll_no_order.setVisibility(View.GONE);

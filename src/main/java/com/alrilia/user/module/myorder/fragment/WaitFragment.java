@@ -144,6 +144,7 @@ public class WaitFragment extends BaseFragment {
                             if (orderlist.size() < 1) {
 
                                 ll_no_order.setVisibility(View.VISIBLE);
+                                adapter.setNewData(orderlist);
 
                             } else {
                                 ll_no_order.setVisibility(View.GONE);

@@ -122,6 +122,7 @@ public class WorkingFragment extends BaseFragment {
                             orderlist.addAll(bean.getData().getData_list());
                             if (orderlist.size() < 1) {
                                 ll_no_order.setVisibility(View.VISIBLE);
+                                adapter.setNewData(orderlist);
                             } else {
                                 ll_no_order.setVisibility(View.GONE);
                                 adapter.setNewData(orderlist);

@@ -159,12 +159,17 @@ public class SuggestActivity extends BaseActivity implements ActionSheet.OnItemC
 
             @Override
             public void onClickDelete(int position) {
-                // If removing leaves the list empty, the add tile is put back so the user can pick
-                // again.
+                // If removing leaves no add tile, it is put back so the user can pick again.
                 PhotoBean photoBean3 = new PhotoBean();
                 photoBean3.setResId(R.mipmap.ic_add_photo);
                 brandonePhotoBean.remove(position);
-                if(brandonePhotoBean.size()==0){
+                // The uploaded id of the deleted photo goes with it; a second photo moves to slot 1.
+                if (position == 0) {
+                    imgpathid1 = imgpathid2;
+                }
+                imgpathid2 = "";
+                imageCount--;
+                if(brandonePhotoBean.size()==0||brandonePhotoBean.get(brandonePhotoBean.size()-1).getUrl()!=null){
                     brandonePhotoBean.add(photoBean3);
                 }
                 brandoneAdapter.notifyDataSetChanged();

@@ -50,6 +50,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
@@ -360,7 +361,7 @@ public class OrderPayActivity extends BaseActivity implements PayPassWordView.In
                 couponcontent = data.getExtras().getString("couponcontent");
                 money = data.getExtras().getString("money");
                 coupon_num = money;
-                yf_num.setValue((Integer.valueOf(num) - Integer.valueOf(money)) + "");
+                yf_num.setValue(new BigDecimal(num).subtract(new BigDecimal(money)).toPlainString());
                 tv_chose.setText(couponcontent);
                 tv_chose.setTextColor(ContextCompat.getColor(this, R.color.red_color));
             } else {
