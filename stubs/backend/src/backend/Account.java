@@ -62,10 +62,6 @@ final class Account {
             r.msg = "退出成功";
             return null;
         });
-        b.on("api/login/tokenIsValid", r -> {
-            if (!b.tokenValid(r.p("token"))) throw new Backend.Fail("token验证失败");
-            return null;
-        });
         b.on("api/user/User/user_info", r -> {
             JsonObject u = r.user();
             return o("data_info", o("id", u.get("id"), "mobile", s(u, "mobile"), "head_img", b.fileUrl(s(u, "head_img")),
@@ -96,15 +92,6 @@ final class Account {
             String content = r.need("content", "反馈内容");
             b.arr("advises").add(o("id", b.nextId(), "uid", u.get("id"), "content", content,
                     "img", b.checkFiles(r.p("img"), "图片"), "create_time", Backend.now()));
-            r.msg = "提交成功";
-            return null;
-        });
-        b.on("api/Base/engineer_info", r -> {
-            JsonObject e = b.db.getAsJsonObject("engineer");
-            return o("data_info", o("id", e.get("id"), "name", s(e, "name"), "mobile", s(e, "mobile")));
-        });
-        b.on("api/engineer/User/licence", r -> {
-            r.user();
             r.msg = "提交成功";
             return null;
         });

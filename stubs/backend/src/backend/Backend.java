@@ -382,10 +382,6 @@ public final class Backend {
         return t;
     }
 
-    boolean tokenValid(String t) {
-        return t != null && tokens.containsKey(t);
-    }
-
     void logout(String token) {
         tokens.remove(token);
     }

@@ -48,15 +48,6 @@ final class Home {
             r.msg = "已读";
             return null;
         });
-        b.on("api/Base/lots_read_notice", r -> {
-            JsonObject u = r.user();
-            String ids = "," + r.p("ids").replace(" ", "") + ",";
-            for (JsonObject n : b.all("notices", x -> ids.equals(",,") || ids.contains("," + s(x, "id") + ","))) {
-                if (!read(u).contains(n.get("id"))) read(u).add(n.get("id"));
-            }
-            r.msg = "全部已读";
-            return null;
-        });
         b.on("api/Base/app_version", r -> {
             r.user();
             JsonObject v = b.db.getAsJsonObject("version");

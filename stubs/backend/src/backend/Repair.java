@@ -88,44 +88,6 @@ final class Repair {
             for (JsonObject x : b.all("brands", x -> s(x, "name").contains(q))) l.add(o("id", x.get("id"), "name", s(x, "name")));
             return b.list(l, r);
         });
-        b.on("api/Base/get_price", r -> {
-            JsonObject u = r.user();
-            boolean shop = r.p("type").equals("3");
-            JsonObject x = b.mine(shop ? "shop_orders" : "orders", r.need("order_id", "订单id"), u);
-            return o("data_info", o("order_id", x.get("id"), "total_price", s(x, "total_price"), "coupon_money", s(x, "coupon_money"),
-                    "pay_price", Backend.fmt(shop ? Double.parseDouble(s(x, "order_price")) : payPrice(x))));
-        });
-        b.on("api/user/User/equipment_add", r -> {
-            JsonObject u = r.user();
-            JsonObject e = equipment(b, r, o("id", b.nextId(), "uid", u.get("id"), "create_time", Backend.now()));
-            b.arr("equipments").add(e);
-            r.msg = "添加成功";
-            return o("data", e.get("id"));
-        });
-        b.on("api/user/User/equipment_edit", r -> {
-            equipment(b, r, b.mine("equipments", r.need("id", "设备id"), r.user()));
-            r.msg = "修改成功";
-            return null;
-        });
-        b.on("api/user/User/equipment_delete", r -> {
-            b.arr("equipments").remove(b.mine("equipments", r.need("id", "设备id"), r.user()));
-            r.msg = "删除成功";
-            return null;
-        });
-        b.on("api/user/User/equipment_info", r -> o("data_info", Backend.view(b.mine("equipments", r.need("id", "设备id"), r.user()))));
-        b.on("api/user/User/equipment_list", r -> {
-            JsonObject u = r.user();
-            return b.list(b.all("equipments", x -> Backend.own(x, u)), r);
-        });
-    }
-
-    private static JsonObject equipment(Backend b, Backend.Req r, JsonObject e) {
-        for (String k : r.body.keySet()) if (!k.equals("id") && !k.equals("uid")) e.addProperty(k, r.p(k));
-        JsonObject brand = b.find("brands", s(e, "brand_id"));
-        if (brand == null) throw new Backend.Fail("请选择品牌");
-        e.addProperty("brand_name", s(brand, "name"));
-        if (s(e, "install_year").isEmpty()) throw new Backend.Fail("请填写安装年份");
-        return e;
     }
 
     static double payPrice(JsonObject x) {

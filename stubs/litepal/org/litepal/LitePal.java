@@ -2,14 +2,12 @@
 package org.litepal;
 
 import android.content.ContentValues;
-import android.content.Context;
 
 import org.litepal.crud.async.FindMultiExecutor;
 import org.litepal.crud.async.UpdateOrDeleteExecutor;
 
 public class LitePal {
 
-    public static void initialize(Context context) { Db.context = context.getApplicationContext(); }
     public static FluentQuery select(String... columns) { return new FluentQuery().select(columns); }
     public static FluentQuery where(String... conditions) { return new FluentQuery().where(conditions); }
     public static FluentQuery order(String column) { return new FluentQuery().order(column); }

@@ -120,7 +120,7 @@ public class ImageSelectorActivity extends Activity {
     private void finishWith(ArrayList<String> paths, boolean camera) {
         Intent data = new Intent();
         data.putStringArrayListExtra(ImageSelector.SELECT_RESULT, paths);
-        data.putExtra(ImageSelector.IS_CAMERA_IMAGE, camera);
+        data.putExtra("is_camera_image", camera);
         setResult(RESULT_OK, data);
         finish();
     }

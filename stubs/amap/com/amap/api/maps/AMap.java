@@ -51,10 +51,6 @@ public class AMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
     private OnCameraChangeListener onCameraChangeListener;
-    private OnMapClickListener onMapClickListener;
-    private OnMarkerClickListener onMarkerClickListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
-    private InfoWindowAdapter infoWindowAdapter;
 
     AMap(View view) { this.view = view; }
     public UiSettings getUiSettings() { return uiSettings; }
@@ -93,8 +89,8 @@ public class AMap {
     public void clear() { markers.clear(); polylines.clear(); }
     public void clear(boolean keepMyLocation) { clear(); }
     public void setOnCameraChangeListener(OnCameraChangeListener listener) { onCameraChangeListener = listener; }
-    public void setOnMapClickListener(OnMapClickListener listener) { onMapClickListener = listener; }
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) { onMarkerClickListener = listener; }
-    public void setOnInfoWindowClickListener(OnInfoWindowClickListener v) { onInfoWindowClickListener = v; }
-    public void setInfoWindowAdapter(InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
+    public void setOnMapClickListener(OnMapClickListener listener) { }
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) { }
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener v) { }
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) { }
 }

@@ -16,15 +16,6 @@ public class CameraUpdateFactory {
         };
     }
 
-    public static CameraUpdate newLatLng(final LatLng latLng) {
-        return new CameraUpdate() {
-            @Override
-            CameraPosition apply(CameraPosition c, int width, int height) {
-                return new CameraPosition(latLng, c.zoom, c.tilt, c.bearing);
-            }
-        };
-    }
-
     /** Centres the bounds and picks the zoom (256 px tiles) at which they fill the view less the padding. */
     public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int padding) {
         return new CameraUpdate() {

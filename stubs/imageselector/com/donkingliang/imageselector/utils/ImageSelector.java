@@ -11,7 +11,6 @@ import java.util.ArrayList;
 public class ImageSelector {
 
     public static final String SELECT_RESULT = "select_result";
-    public static final String IS_CAMERA_IMAGE = "is_camera_image";
 
     public static ImageSelectorBuilder builder() { return new ImageSelectorBuilder(); }
 

@@ -52,7 +52,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public boolean isRefreshing() { return refreshing; }
-    public boolean isLoading() { return loading; }
 
     @Override
     public RefreshLayout finishRefresh() { refreshing = false; return this; }

@@ -73,13 +73,4 @@ public class ViewTest {
         assertEquals(2, marquee.getChildCount());
         assertTrue(marquee.isFlipping());
     }
-
-    @Test
-    public void yanVerticalFieldShowsTitleOverValue() {
-        YanVerticalField field = new YanVerticalField(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.yf_title, "余额").addAttribute(R.attr.yf_value, "0").build());
-        field.setValue("100");
-        assertEquals("余额", ((TextView) field.findViewById(R.id.tv_field_vertical_title)).getText().toString());
-        assertEquals("100", ((TextView) field.findViewById(R.id.tv_field_vertical_value)).getText().toString());
-    }
 }

@@ -1,18 +1,5 @@
 // Stand-in for the map SDK's marker image: a bitmap or a drawable resource id.
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public class BitmapDescriptor {
-
-    private final Bitmap bitmap;
-    private final int resourceId;
-
-    BitmapDescriptor(Bitmap bitmap, int resourceId) {
-        this.bitmap = bitmap;
-        this.resourceId = resourceId;
-    }
-
-    public Bitmap getBitmap() { return bitmap; }
-    public int getResourceId() { return resourceId; }
 }

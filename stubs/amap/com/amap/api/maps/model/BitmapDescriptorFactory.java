@@ -5,6 +5,6 @@ import android.graphics.Bitmap;
 
 public class BitmapDescriptorFactory {
 
-    public static BitmapDescriptor fromResource(int resourceId) { return new BitmapDescriptor(null, resourceId); }
-    public static BitmapDescriptor fromBitmap(Bitmap bitmap) { return new BitmapDescriptor(bitmap, 0); }
+    public static BitmapDescriptor fromResource(int resourceId) { return new BitmapDescriptor(); }
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) { return new BitmapDescriptor(); }
 }

@@ -14,6 +14,5 @@ public class Marker {
     }
 
     public LatLng getPosition() { return options.position; }
-    public BitmapDescriptor getIcon() { return options.icon; }
     public void remove() { owner.remove(this); }
 }

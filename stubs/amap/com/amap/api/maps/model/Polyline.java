@@ -13,6 +13,5 @@ public class Polyline {
         this.owner = owner;
     }
 
-    public List<LatLng> getPoints() { return options.points; }
     public void remove() { owner.remove(this); }
 }

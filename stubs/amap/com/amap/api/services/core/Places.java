@@ -68,7 +68,7 @@ public final class Places {
     }
 
     public static PoiItem item(Place p) {
-        return new PoiItem(p.id, new LatLonPoint(p.lat, p.lon), p.name, p.address);
+        return new PoiItem(new LatLonPoint(p.lat, p.lon), p.name, p.address);
     }
 
     /** Haversine distance in metres. */

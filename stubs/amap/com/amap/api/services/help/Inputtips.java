@@ -28,9 +28,7 @@ public class Inputtips {
             }
             List<Tip> tips = new ArrayList<>();
             for (Places.Place p : Places.all()) {
-                boolean sameCity = query.city.isEmpty() || p.city.startsWith(query.city) || query.city.startsWith(p.city);
-                if (!query.keyword.isEmpty() && (p.name.contains(query.keyword) || p.address.contains(query.keyword))
-                        && (sameCity || !query.cityLimit)) {
+                if (!query.keyword.isEmpty() && (p.name.contains(query.keyword) || p.address.contains(query.keyword))) {
                     tips.add(new Tip(p.name, p.address, new LatLonPoint(p.lat, p.lon)));
                 }
             }

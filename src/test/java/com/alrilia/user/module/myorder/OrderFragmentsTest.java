@@ -16,7 +16,6 @@ import com.alrilia.user.R;
 import com.alrilia.user.activity.BaseActivity;
 import com.alrilia.user.module.myorder.activity.EvaluateActivity;
 import com.alrilia.user.module.myorder.activity.OrderDetaileActivity;
-import com.alrilia.user.module.myorder.activity.SettlementPayActivity;
 import com.alrilia.user.module.myorder.fragment.AllOrderFragment;
 import com.alrilia.user.module.myorder.fragment.EvaluateFragment;
 import com.alrilia.user.module.myorder.fragment.FinishworkFragment;
@@ -35,7 +34,7 @@ public class OrderFragmentsTest extends RepairTestBase {
 
     /** The fragment in a plain screen, as the 工单 tab hosts it, once its list has n rows. */
     private RecyclerView list(Fragment f, int n) {
-        host = Robolectric.buildActivity(SettlementPayActivity.class).setup().get();
+        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         RecyclerView rv = f.getView().findViewById(R.id.rv_my_custom);
         waitUntil(() -> rv.getAdapter().getItemCount() == n);
@@ -118,12 +117,16 @@ public class OrderFragmentsTest extends RepairTestBase {
     public void ordersToEvaluateOpenTheEvaluateScreen() {
         login("13800000002");
         String id = order(4);
-        RecyclerView rv = list(new EvaluateFragment(), 1);
+        EvaluateFragment f = new EvaluateFragment();
+        RecyclerView rv = list(f, 1);
         Intent i = tap(row(rv, 0).findViewById(R.id.btn_pay));
         assertEquals(EvaluateActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(id, i.getStringExtra("orderid"));
         assertEquals("1", i.getStringExtra("type"));
         assertEquals("4", tap(row(rv, 0)).getStringExtra("type"));
+        post("api/user/User/comment_send", "id", id, "type", "1", "content", "好", "star", "5");
+        f.onResume(); // back from the evaluate screen: the evaluated order leaves the list
+        waitUntil(() -> rv.getAdapter().getItemCount() == 0);
     }
 
     @Test

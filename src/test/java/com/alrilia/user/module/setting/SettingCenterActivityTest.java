@@ -47,6 +47,7 @@ public class SettingCenterActivityTest extends AppTestBase {
         assertEquals(LoginsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", Prefs.getToken());
         assertTrue(home.isFinishing());
-        assertEquals("token验证失败", post("api/login/tokenIsValid", "token", token).get("msg").getAsString());
+        Prefs.saveToken(token);
+        assertEquals("token验证失败", post("api/user/User/user_info").get("msg").getAsString());
     }
 }

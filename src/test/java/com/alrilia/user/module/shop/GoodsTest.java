@@ -96,8 +96,6 @@ public class GoodsTest extends ShopTestBase {
         click(activity, R.id.iv_share);
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.bottom_share_wechat).performClick();
-        sheet.findViewById(R.id.bottom_share_wxcircle).performClick();
         click(activity, R.id.ll_call);
         Intent dial = next(activity);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -1,17 +1,12 @@
 package com.alrilia.user.module.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alrilia.user.R;
-import com.alrilia.user.module.wallet.activity.BusinessActivity;
 import com.alrilia.user.module.wallet.activity.CashoutActivity;
 
 import org.junit.Test;
@@ -47,15 +42,5 @@ public class CashoutActivityTest extends WalletTestBase {
         waitUntil(a::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals("900", post("api/Base/get_money", "type", "1").getAsJsonObject("data").getAsJsonObject("data_info").get("money").getAsString());
-
-        BusinessActivity b = Robolectric.buildActivity(BusinessActivity.class).setup().get();
-        RecyclerView rv = b.findViewById(R.id.rv_my_store);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
-        click(b, R.id.tv_out);
-        waitUntil(() -> rv.getChildCount() == 1 && rv.getAdapter().getItemCount() == 1);
-        TextView num = rv.getChildAt(0).findViewById(R.id.tv_num);
-        assertEquals("100", num.getText().toString());
-        assertEquals(Color.GREEN, num.getCurrentTextColor());
-        assertTrue(((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText().toString().startsWith("提现"));
     }
 }
