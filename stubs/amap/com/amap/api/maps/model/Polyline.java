@@ -5,11 +5,9 @@ import java.util.List;
 
 public class Polyline {
 
-    private final PolylineOptions options;
     private final List<Polyline> owner;
 
-    public Polyline(PolylineOptions options, List<Polyline> owner) {
-        this.options = options;
+    public Polyline(List<Polyline> owner) {
         this.owner = owner;
     }
 

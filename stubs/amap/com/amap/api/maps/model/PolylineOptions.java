@@ -1,24 +1,14 @@
 // Stand-in for the map SDK's line description.
 package com.amap.api.maps.model;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public class PolylineOptions {
 
-    final List<LatLng> points = new ArrayList<>();
     int color = 0xff000000;
     float width = 10;
 
-    public PolylineOptions add(LatLng... points) { Collections.addAll(this.points, points); return this; }
+    public PolylineOptions add(LatLng... points) { return this; }
 
-    public PolylineOptions addAll(Iterable<LatLng> points) {
-        for (LatLng p : points) {
-            this.points.add(p);
-        }
-        return this;
-    }
+    public PolylineOptions addAll(Iterable<LatLng> points) { return this; }
 
     public PolylineOptions color(int color) { this.color = color; return this; }
     public PolylineOptions width(float width) { this.width = width; return this; }

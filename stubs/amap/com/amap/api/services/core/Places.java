@@ -16,7 +16,7 @@ import java.util.List;
 public final class Places {
 
     public static final class Place {
-        public String id, name, address, city, district, street;
+        public String name, address, city, district, street;
         public double lat, lon;
     }
 
@@ -39,7 +39,6 @@ public final class Places {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject o = array.getJSONObject(i);
                     Place p = new Place();
-                    p.id = o.getString("id");
                     p.name = o.getString("name");
                     p.address = o.getString("address");
                     p.city = o.getString("city");
