@@ -92,7 +92,7 @@ public class TLRetrofitFactory {
 
     public TLRetrofitFactory buildGsonRetrofitDC() {
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl("https://api.example/")
                 .client(mHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -31,6 +31,7 @@ public class BrokenDividerDecoration extends RecyclerView.ItemDecoration {
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setColor(Color.GRAY);
+        mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setPathEffect(effects);
     }
 
@@ -38,6 +39,7 @@ public class BrokenDividerDecoration extends RecyclerView.ItemDecoration {
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setColor(color);
+        mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setPathEffect(effects);
         mDividerHeight = dividerHeight;
     }
@@ -85,7 +87,7 @@ public class BrokenDividerDecoration extends RecyclerView.ItemDecoration {
             View view = parent.getChildAt(i);
             // 第一个item上方不绘制分割线
             if (parent.getChildAdapterPosition(view) != 0) {
-                // The rectangle fills the gap reserved above the item, inset by margin on both
+                // The dashed rectangle outlines the gap reserved above the item, inset by margin on both
                 // sides within the parent's horizontal padding.
                 top = view.getTop() - mDividerHeight;
                 bottom = view.getTop();

@@ -107,13 +107,12 @@ public class DownloadUtils {
                         while ((len = is.read(buffer, 0, sBufferSize)) != -1) {
                             os.write(buffer, 0, len);
                             current += len;
-                            // Percent of contentLength, e.g. 4096 of 8192 bytes gives 50. A zero
-                            // length throws ArithmeticException, which reaches onError after the
-                            // streams close.
-                            emitter.onNext((int) (current * 100 / total));
+                            // Percent of contentLength, e.g. 4096 of 8192 bytes gives 50; 0 while the
+                            // length is unknown (-1).
+                            emitter.onNext(total > 0 ? (int) (current * 100 / total) : 0);
                         }
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw e;
                     } finally {
                         try {
                             is.close();
@@ -144,6 +143,7 @@ public class DownloadUtils {
 
                         @Override
                         public void onError(Throwable throwable) {
+                            mFile.delete();
                             downloadListener.onFailure();
                         }
 

@@ -3,7 +3,11 @@ package com.alrilia.user.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,11 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrilia.user.AppTestBase;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.litepal.crud.LitePalSupport;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -60,10 +66,7 @@ public class UtilTest extends AppTestBase {
         waitUntil(() -> read[0]);
     }
 
-    @Test
-    public void downloadUtilsWritesAServedFileWithProgress() throws Exception {
-        String url = backend.url() + "download/manual.txt";
-        List<Integer> progress = new ArrayList<>();
+    private static String download(String url, List<Integer> progress) {
         String[] path = {null};
         new DownloadUtils(url).downloadFile(url, new DownloadUtils.DownloadListener() {
             public void onStart() {
@@ -82,9 +85,34 @@ public class UtilTest extends AppTestBase {
             }
         });
         waitUntil(() -> path[0] != null);
-        assertTrue(path[0], path[0].endsWith("/tl/download/manual.txt"));
-        assertEquals("stand-in download", new String(Files.readAllBytes(Paths.get(path[0]))));
+        return path[0];
+    }
+
+    @Test
+    public void downloadUtilsWritesAServedFileWithProgress() throws Exception {
+        List<Integer> progress = new ArrayList<>();
+        String path = download(backend.url() + "download/manual.txt", progress);
+        assertTrue(path, path.endsWith("/tl/download/manual.txt"));
+        assertEquals("stand-in download", new String(Files.readAllBytes(Paths.get(path))));
         assertEquals(100, (int) progress.get(progress.size() - 1));
+    }
+
+    @Test
+    public void downloadUtilsFailsACutDownloadAndTriesItAgain() throws Exception {
+        HttpServer cut = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cut.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 100);
+            exchange.getResponseBody().write("part".getBytes());
+            exchange.close();
+        });
+        cut.start();
+        try {
+            String url = "http://127.0.0.1:" + cut.getAddress().getPort() + "/cut.txt";
+            assertEquals("failed", download(url, new ArrayList<>()));
+            assertEquals("failed", download(url, new ArrayList<>()));
+        } finally {
+            cut.stop(0);
+        }
     }
 
     @Test
@@ -126,5 +154,8 @@ public class UtilTest extends AppTestBase {
         assertEquals(0, rv.getChildAt(0).getTop());
         assertEquals(14, rv.getChildAt(1).getTop());
         assertEquals(28, rv.getChildAt(2).getTop());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 500, Bitmap.Config.ARGB_8888));
+        rv.draw(canvas);
+        assertEquals(Paint.Style.STROKE, shadowOf(canvas).getLastDrawnRect().paint.getStyle());
     }
 }

@@ -36,12 +36,12 @@ public class LoginSetActivityTest {
         assertEquals("选择服务器", Views.text(a, R.id.tv_tab_title));
         ((RadioButton) a.findViewById(R.id.rb_no)).setChecked(true);
         Views.click(a, R.id.tv_sub);
-        assertEquals("http://dev-server.example/", TLConstants.HOST_ADDRESS);
-        assertEquals("ws://dev-server.example:1236", Util.WS);
+        assertEquals("https://dev-server.example/", TLConstants.HOST_ADDRESS);
+        assertEquals("wss://dev-server.example:1236", Util.WS);
         assertEquals(LoginsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
         LoginSetActivity b = Robolectric.buildActivity(LoginSetActivity.class).setup().get();
         Views.click(b, R.id.tv_sub);
-        assertEquals("http://server.example/", TLConstants.HOST_ADDRESS);
+        assertEquals("https://server.example/", TLConstants.HOST_ADDRESS);
     }
 }

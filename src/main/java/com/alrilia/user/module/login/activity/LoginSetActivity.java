@@ -88,11 +88,11 @@ public class LoginSetActivity extends BaseActivity {
                 break;
             case R.id.tv_sub:
                 if(type.equals("1")){
-                    TLConstants.HOST_ADDRESS = "http://server.example/";
-                    Util.WS = "ws://server.example:4236";
+                    TLConstants.HOST_ADDRESS = "https://server.example/";
+                    Util.WS = "wss://server.example:4236";
                 }else {
-                    TLConstants.HOST_ADDRESS = "http://dev-server.example/";
-                    Util.WS = "ws://dev-server.example:1236";
+                    TLConstants.HOST_ADDRESS = "https://dev-server.example/";
+                    Util.WS = "wss://dev-server.example:1236";
                 }
                 startActivity(new Intent(this, LoginsActivity.class));
                 finish();

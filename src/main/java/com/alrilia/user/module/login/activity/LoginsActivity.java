@@ -71,6 +71,7 @@ public class LoginsActivity extends BaseActivity {
     private String mPhonecode;
     private String mCode;
     private Disposable mDisposable;
+    private Disposable mLoginDisposable;
     private RetrofitApi service = TLRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
     private int timeDown = 60;
 
@@ -232,6 +233,7 @@ public class LoginsActivity extends BaseActivity {
                 .subscribe(new Observer<LoginBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mLoginDisposable = d;
                         showLoadingDialog();
                     }
 
@@ -277,6 +279,7 @@ public class LoginsActivity extends BaseActivity {
                 .subscribe(new Observer<LoginBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mLoginDisposable = d;
                         showLoadingDialog();
                     }
 
@@ -423,6 +426,9 @@ public class LoginsActivity extends BaseActivity {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
             mDisposable = null;
+        }
+        if (mLoginDisposable != null) {
+            mLoginDisposable.dispose();
         }
     }
 }

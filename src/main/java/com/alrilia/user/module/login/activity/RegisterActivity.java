@@ -284,6 +284,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
+                        ToastUtil.show(RegisterActivity.this, "注册失败");
                     }
 
                     @Override
