@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -33,8 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class HomeFragmentTest extends HomeTestBase {
 
@@ -118,6 +122,25 @@ public class HomeFragmentTest extends HomeTestBase {
         } finally {
             version().addProperty("version_code", 1);
         }
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersArriveTouchesNothing() throws Exception {
+        login("13900000614");
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            synchronized (backend) {
+                Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+            }
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", errors.toString());
     }
 
     @Test

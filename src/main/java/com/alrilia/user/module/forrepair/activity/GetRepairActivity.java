@@ -541,6 +541,7 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
                     @Override
                     public void onError(Throwable throwable) {
                         dismissLoadingDialog();
+                        ToastUtil.showToast(GetRepairActivity.this, "图片处理失败");
                     }
 
                 })
@@ -659,6 +660,7 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.onDestroy();
     }
 
     @Override

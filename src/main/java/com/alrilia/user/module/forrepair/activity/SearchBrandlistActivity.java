@@ -51,6 +51,7 @@ public class SearchBrandlistActivity extends BaseActivity implements YanField.On
     private String brand,brandid;
 
     private List<BrandlistBean.DataBean.DataListBean> brandbeanlist = new ArrayList<>();
+    private Disposable mDisposable;
 
 
     @Override
@@ -130,6 +131,14 @@ public class SearchBrandlistActivity extends BaseActivity implements YanField.On
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+    }
+
+    @Override
     public void onClickLink(View view, boolean visible) {
         switch (view.getId()) {
 
@@ -144,6 +153,12 @@ public class SearchBrandlistActivity extends BaseActivity implements YanField.On
                 .subscribe(new Observer<BrandlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        // A newer search replaces the one still running, so an older answer
+                        // can't overwrite its results.
+                        if (mDisposable != null) {
+                            mDisposable.dispose();
+                        }
+                        mDisposable = d;
                         // A loading dialog is shown for each request and dismissed in onNext,
                         // onError and onComplete.
                         showLoadingDialog();

@@ -122,13 +122,17 @@ public class ExpressCheckActivity extends BaseActivity implements YanField.OnCli
     }
 
     /**
-     * Before the courier list arrives, items is empty, so the picker has nothing to choose.
+     * Before the courier list arrives, items is empty, so the picker has nothing to choose and
+     * confirming it chooses nothing.
      */
     private void showpickview(List<String> items) {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (items.isEmpty()) {
+                    return;
+                }
                 String tx = items.get(options1);
                 // options1 indexes both items and arrayList. They stay aligned because expresslist
                 // is built from arrayList in the same order.

@@ -65,6 +65,7 @@ import com.youth.banner.transformer.AlphaPageTransformer;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -94,6 +95,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.srl_home_page)
     SwipeRefreshLayout srlHomePage;
     private Unbinder unbinder;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
     private View contentView;
     private List<BannerBean.DataBean.DataListBean> mBanners = new ArrayList<>();
     public CustomDialog mDialog;
@@ -268,6 +270,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         unbinder.unbind();
     }
 
@@ -304,6 +307,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<BannerBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -339,6 +343,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<NewVersionBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -431,6 +436,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<InfomationlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -519,6 +525,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<ShopGoodslistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                         showLoadingDialog();
 
                     }
@@ -562,6 +569,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<NewsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
 
 
                     }
