@@ -35,6 +35,13 @@ public class OrderDetaileActivityTest extends RepairTestBase {
         waitUntil(() -> text(R.id.tv_order_num).length() > 0);
     }
 
+    /** The screen left after its position fix, before the detail answer; the late answer must not crash. */
+    private void leftEarly(String id, String type) {
+        deviceHere();
+        assertEquals("[]", crashesOfLateAnswers(() -> Robolectric.buildActivity(OrderDetaileActivity.class,
+                new Intent().putExtra("orderid", id).putExtra("type", type)).setup().pause().stop().destroy()).toString());
+    }
+
     private String text(int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -71,6 +78,13 @@ public class OrderDetaileActivityTest extends RepairTestBase {
         waitUntil(a::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, post("api/user/User/order_list2", "status", "1").getAsJsonObject("data").getAsJsonArray("data_list").size());
+    }
+
+    @Test
+    public void leftBeforeTheDetailArrives() {
+        login("13700000014");
+        leftEarly(order(1), "1");
+        leftEarly(order(2), "2");
     }
 
     @Test

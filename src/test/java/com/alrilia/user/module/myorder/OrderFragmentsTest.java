@@ -41,6 +41,15 @@ public class OrderFragmentsTest extends RepairTestBase {
         return rv;
     }
 
+    /** The fragment closed while its list request is still on the way; the late answer must not crash. */
+    private void closedBeforeTheAnswer(Fragment f) {
+        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        assertEquals("[]", crashesOfLateAnswers(() -> {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+            host.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        }).toString());
+    }
+
     private Intent tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,6 +97,13 @@ public class OrderFragmentsTest extends RepairTestBase {
     }
 
     @Test
+    public void waitingListClosedBeforeItsAnswer() {
+        login("13700000005");
+        order(1);
+        closedBeforeTheAnswer(new WaitFragment());
+    }
+
+    @Test
     public void ordersInProgressTickSinceGrabbed() throws InterruptedException {
         login("13700000003");
         String id = order(2);
@@ -98,6 +114,13 @@ public class OrderFragmentsTest extends RepairTestBase {
         Intent i = tap(row(rv, 0));
         assertEquals(id, i.getStringExtra("orderid"));
         assertEquals("2", i.getStringExtra("type"));
+    }
+
+    @Test
+    public void inProgressListClosedBeforeItsAnswer() {
+        login("13700000006");
+        order(2);
+        closedBeforeTheAnswer(new WorkingFragment());
     }
 
     @Test

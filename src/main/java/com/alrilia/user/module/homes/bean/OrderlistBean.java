@@ -37,7 +37,7 @@ public class OrderlistBean {
             private int grab_time;
             private int complete_time;
             // elapsed ms counted on the phone, not sent by the server
-            private transient int time;
+            private transient long time;
 
             public int getId() {
                 return id;
@@ -75,11 +75,11 @@ public class OrderlistBean {
                 return complete_time;
             }
 
-            public int getTime() {
+            public long getTime() {
                 return time;
             }
 
-            public void setTime(int time) {
+            public void setTime(long time) {
                 this.time = time;
             }
         }

@@ -143,6 +143,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
     private AMap aMap;
     private Runnable runnable;
     private Handler mHandler = new Handler();
+    private Disposable mDisposable;
 
     //声明定位回调监听器
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
@@ -274,9 +275,8 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                         // two stay aligned.
                         bundle.putSerializable("imgUrl", imglist.get(position));
                         intent.putExtras(bundle);
-                        view.getContext().startActivity(intent);
                         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity)view.getContext(), view, "sharedView");
-                        options.toBundle();
+                        view.getContext().startActivity(intent, options.toBundle());
 
                         break;
                 }
@@ -345,8 +345,8 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
     protected void onResume() {
         super.onResume();
         mapView.onResume();
-        // A new location client is built on every resume. Its single fix reloads the detail, which
-        // also restarts engineer polling after onPause stopped it.
+        // A new location client is built on every resume (onPause destroys the last one). Its single
+        // fix reloads the detail, which also restarts engineer polling after onPause stopped it.
         startLocaion();
     }
 
@@ -356,6 +356,9 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
         mapView.onPause();
         // Engineer polling stops while the activity is paused.
         markhandler.removeCallbacks(markrunnable);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -374,6 +377,11 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
         markhandler.removeCallbacks(markrunnable);
+        // A detail answer still on the way would start the countdown on the nulled handler.
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.ll_kefu, R.id.ll_evaluste, R.id.ll_dissmiss, R.id.ll_call, R.id.ll_pay})
@@ -423,6 +431,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                 subscribe(new Observer<OrderDetaileBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                         showLoadingDialog();
                     }
 
@@ -624,9 +633,8 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                     // gap of 3725 s gives 3,725,000 ms.
                     long diff =(Long.valueOf(date)-Long.valueOf(begintime))*1000;
                     if (diff>0){
-                        // The cast to int holds the elapsed time only while it stays below
-                        // Integer.MAX_VALUE ms, which is about 24.8 days.
-                        int ms = (int) diff;
+                        // Kept as long, so an order older than about 24.8 days does not wrap.
+                        long ms = diff;
                         // Taking 1 ms off makes an exact number of seconds round down to the
                         // previous second. For 3725 s, 3,725,000 ms becomes 3,724,999, which shows
                         // 0天1小时2分4秒, not 5秒.
@@ -675,7 +683,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                 }else {
                     long diff =(Long.valueOf(date)-Long.valueOf(gettime))*1000;
                     if (diff>0){
-                        int ms = (int) diff;
+                        long ms = diff;
                         ms-=1;
                         int day = (int) (ms / (24 * 60 * 60 * 1000));
                         int hour = (int) (ms / (60 * 60 * 1000) - day * 24);

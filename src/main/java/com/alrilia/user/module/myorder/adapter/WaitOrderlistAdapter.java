@@ -30,9 +30,10 @@ public class WaitOrderlistAdapter extends BaseQuickAdapter<DataListBean, BaseVie
                 .setText(R.id.tv_brand,""+ item.getBrand_name())
                 .setText(R.id.tv_address,""+ item.getAddress());
 
-        // A zero elapsed time shows placeholder text and leaves the badge colour untouched.
+        // A zero elapsed time shows placeholder text on the layout's green badge.
         if (item.getTime() == 0) {
             helper.setText(R.id.tv_time, "发布时间:计算中");
+            helper.setBackgroundRes(R.id.ll_time, R.color.green_order);
         } else {
             long timem = item.getTime();
             // getTime() is in milliseconds. For example, 90061000 ms gives 1 day, 1 hour, 1 minute

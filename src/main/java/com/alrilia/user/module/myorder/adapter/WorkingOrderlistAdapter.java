@@ -34,6 +34,7 @@ public class WorkingOrderlistAdapter extends BaseQuickAdapter<DataListBean, Base
 
         if (item.getTime() == 0) {
             helper.setText(R.id.tv_time, "进行时间:计算中");
+            helper.setBackgroundRes(R.id.ll_time, R.color.green_order);
         } else {
             // Milliseconds are split into days, hours, minutes and seconds. For example, 3725000
             // ms gives 0 days, 1 hour, 2 minutes and 5 seconds.

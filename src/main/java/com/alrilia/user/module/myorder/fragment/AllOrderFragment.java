@@ -53,6 +53,7 @@ public class AllOrderFragment extends BaseFragment {
 
     private AllOrderlistAdapter adapter;
     private List<DataListBean> orderlist;
+    private Disposable mDisposable;
     @BindView(R.id.ll_no_order)
     LinearLayout ll_no_order;
 
@@ -123,7 +124,7 @@ public class AllOrderFragment extends BaseFragment {
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OrderlistBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposable = d;
             }
 
             @Override
@@ -154,10 +155,10 @@ public class AllOrderFragment extends BaseFragment {
                 }
             }
 
-            // Errors are ignored, so the list keeps its current content.
+            // An error shows a toast, and the list keeps its current content.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(getActivity(), "网络错误");
             }
 
             @Override
@@ -184,5 +185,14 @@ public class AllOrderFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         get_order_list();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 }

@@ -54,6 +54,7 @@ public class EvaluateFragment extends BaseFragment {
 
     private EvaluatelistAdapter adapter;
     private List<DataListBean> orderlist;
+    private Disposable mDisposable;
     @BindView(R.id.ll_no_order)
     LinearLayout ll_no_order;
 
@@ -144,7 +145,7 @@ public class EvaluateFragment extends BaseFragment {
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OrderlistBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposable = d;
             }
 
             @Override
@@ -173,10 +174,10 @@ public class EvaluateFragment extends BaseFragment {
                 }
             }
 
-            // Failures are swallowed, so the current list stays on screen.
+            // A failure shows a toast, and the current list stays on screen.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(getActivity(), "网络错误");
             }
 
             @Override
@@ -202,5 +203,14 @@ public class EvaluateFragment extends BaseFragment {
         // Reloaded on every resume, so returning from the evaluation screen fetches the list
         // again.
         get_order_list();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 }

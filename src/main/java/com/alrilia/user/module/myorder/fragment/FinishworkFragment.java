@@ -55,6 +55,7 @@ public class FinishworkFragment extends BaseFragment {
     private String lat, lng;
     private RetrofitApi service = TLRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
     private List<OrderlistBean.DataBean.DataListBean> orderlist;
+    private Disposable mDisposable;
 
     @Nullable
     @Override
@@ -127,7 +128,7 @@ public class FinishworkFragment extends BaseFragment {
                 .subscribe(new Observer<OrderlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -159,10 +160,10 @@ public class FinishworkFragment extends BaseFragment {
 
                     }
 
-                    // Failures are dropped without a message, and nothing on screen changes.
+                    // A failure shows a toast, and the list keeps its rows.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(getActivity(), "网络错误");
                     }
 
                     @Override
@@ -192,5 +193,14 @@ public class FinishworkFragment extends BaseFragment {
         // The list is fetched again every time the fragment resumes. onCreateView does not fetch
         // it.
         get_order_list();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 }

@@ -55,6 +55,7 @@ public class PayforFragment extends BaseFragment {
     private String lat, lng;
     private RetrofitApi service = TLRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
     private List<OrderlistBean.DataBean.DataListBean> orderlist;
+    private Disposable mDisposable;
 
     @Nullable
     @Override
@@ -146,7 +147,7 @@ public class PayforFragment extends BaseFragment {
                 .subscribe(new Observer<OrderlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -178,10 +179,10 @@ public class PayforFragment extends BaseFragment {
 
                     }
 
-                    // Failures are dropped without a message, and nothing on screen changes.
+                    // A failure shows a toast, and the list keeps its rows.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(getActivity(), "网络错误");
                     }
 
                     @Override
@@ -210,5 +211,14 @@ public class PayforFragment extends BaseFragment {
         // The list is fetched again every time the fragment resumes. onCreateView does not fetch
         // it.
         get_order_list();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 }

@@ -57,6 +57,7 @@ public class WaitFragment extends BaseFragment {
     private WaitOrderlistAdapter adapter;
     private RetrofitApi service = TLRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
     private List<OrderlistBean.DataBean.DataListBean> orderlist;
+    private Disposable mDisposable;
     private Handler mHandler = new Handler();
     private Runnable runnable;
 
@@ -130,7 +131,7 @@ public class WaitFragment extends BaseFragment {
                 .subscribe(new Observer<OrderlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -165,7 +166,7 @@ public class WaitFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(getActivity(), "网络错误");
                     }
 
                     @Override
@@ -220,9 +221,8 @@ public class WaitFragment extends BaseFragment {
                     // A create time at or after the current second leaves the row untouched.
                     if (diff > 0) {
 
-                        // For example, 60000 becomes 59999. The cast keeps only the low 32 bits,
-                        // so a diff above Integer.MAX_VALUE ms (about 24.8 days) wraps.
-                        bean.setTime((int) diff - 1);
+                        // For example, 60000 becomes 59999.
+                        bean.setTime(diff - 1);
 
                         adapter.setData(i, bean);
                     }
@@ -252,6 +252,10 @@ public class WaitFragment extends BaseFragment {
         mHandler.removeCallbacks(runnable);      //停止计时器。。。。(kill the timer)
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 
     @Override

@@ -50,6 +50,7 @@ public class WorkingFragment extends BaseFragment {
     LinearLayout ll_no_order;
     private WorkingOrderlistAdapter adapter;
     private List<OrderlistBean.DataBean.DataListBean> orderlist;
+    private Disposable mDisposable;
     private Runnable runnable;
     private RetrofitApi service = TLRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
 
@@ -113,6 +114,7 @@ public class WorkingFragment extends BaseFragment {
                 .subscribe(new Observer<OrderlistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                     }
 
                     @Override
@@ -136,6 +138,7 @@ public class WorkingFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast(getActivity(), "网络错误");
                     }
 
                     @Override
@@ -166,7 +169,7 @@ public class WorkingFragment extends BaseFragment {
                     long grabTime = Long.valueOf(dataListBean.getGrab_time());
                     long time = (nowNew - grabTime) * 1000;
                     if (time > 0) {
-                        dataListBean.setTime((int) time - 1);
+                        dataListBean.setTime(time - 1);
                         adapter.setData(i, dataListBean);
                     }
                 }
@@ -199,6 +202,10 @@ public class WorkingFragment extends BaseFragment {
         mHandler.removeCallbacks(runnable);
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 
 }
