@@ -18,9 +18,13 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,6 +68,22 @@ public abstract class AppTestBase {
             }
         }
         fail("condition not met within 10 s");
+    }
+
+    /** Runs the step with the network held back, then lets its answers arrive; what they threw on the main thread. */
+    protected static List<Throwable> crashesOfLateAnswers(Runnable step) {
+        List<Throwable> crashes = new ArrayList<>();
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        try {
+            step.run();
+            network.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        return crashes;
     }
 
     /** Clicks the view with the id, then idles the main looper. */

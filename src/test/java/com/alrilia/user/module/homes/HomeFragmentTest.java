@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,11 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Backend;
-import io.reactivex.plugins.RxJavaPlugins;
 
 public class HomeFragmentTest extends HomeTestBase {
 
@@ -125,22 +121,9 @@ public class HomeFragmentTest extends HomeTestBase {
     }
 
     @Test
-    public void leavingBeforeTheAnswersArriveTouchesNothing() throws Exception {
+    public void leavingBeforeTheAnswersArriveTouchesNothing() {
         login("13900000614");
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            synchronized (backend) {
-                Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
-            }
-            for (int i = 0; i < 50; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertEquals("[]", errors.toString());
+        assertEquals("[]", crashesOfLateAnswers(() -> Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy()).toString());
     }
 
     @Test

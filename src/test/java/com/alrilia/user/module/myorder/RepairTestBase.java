@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +21,6 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -74,22 +68,6 @@ public abstract class RepairTestBase extends AppTestBase {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data").get("file_id").getAsString();
         }
-    }
-
-    /** Runs the step with the network held back, then lets its answers arrive; what they threw on the main thread. */
-    protected static List<Throwable> crashesOfLateAnswers(Runnable step) {
-        List<Throwable> crashes = new ArrayList<>();
-        TestScheduler network = new TestScheduler();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        RxJavaPlugins.setIoSchedulerHandler(s -> network);
-        try {
-            step.run();
-            network.triggerActions();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        return crashes;
     }
 
     /** Row i of the list, laid out as on a phone screen. */
