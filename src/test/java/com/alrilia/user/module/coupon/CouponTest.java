@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +17,18 @@ import com.alrilia.user.module.coupon.activity.CouponEXPActivity;
 import com.alrilia.user.module.coupon.activity.GetCouponActivity;
 import com.alrilia.user.module.coupon.activity.MyCouponActivity;
 import com.alrilia.user.module.coupon.activity.MyCouponHistoryActivity;
+import com.alrilia.user.module.coupon.adapter.MyCopponAdapter;
+import com.alrilia.user.module.coupon.bean.MyCouponListBean;
 import com.alrilia.user.module.forrepair.activity.UserPositionActivity;
 import com.alrilia.user.module.shop.ShopTestBase;
 import com.alrilia.user.module.shop.activity.MyShopOrderActivity;
 import com.alrilia.user.module.shop.activity.ShopSettlementActivity;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class CouponTest extends ShopTestBase {
 
@@ -106,5 +112,18 @@ public class CouponTest extends ShopTestBase {
         assertEquals("已使用", status(used, 0));
         clickRow(used, 0, 0);
         waitToast("该优惠券已使用过");
+    }
+
+    @Test
+    public void recycledRowLosesTheUsedLabel() {
+        MyCouponListBean bean = new Gson().fromJson("{\"code\":1,\"data\":{\"data_list\":["
+                + "{\"name\":\"a\",\"type\":\"2\",\"status\":2},{\"name\":\"b\",\"type\":\"2\",\"status\":1}]}}", MyCouponListBean.class);
+        MyCopponAdapter adapter = new MyCopponAdapter();
+        adapter.setNewData(bean.getData().getData_list());
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("已使用", ((TextView) row.itemView.findViewById(R.id.tv_status)).getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("立即使用", ((TextView) row.itemView.findViewById(R.id.tv_status)).getText().toString());
     }
 }

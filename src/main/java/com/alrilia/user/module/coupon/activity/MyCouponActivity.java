@@ -54,6 +54,10 @@ public class MyCouponActivity extends BaseActivity {
 
     private String type = "";
     private String status = "1";
+    /**
+     * The list request started on resume, disposed when the screen is destroyed.
+     */
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +123,7 @@ public class MyCouponActivity extends BaseActivity {
                 .subscribe(new Observer<MyCouponListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                         showLoadingDialog();
                     }
 
@@ -151,5 +156,13 @@ public class MyCouponActivity extends BaseActivity {
                         dismissLoadingDialog();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
     }
 }

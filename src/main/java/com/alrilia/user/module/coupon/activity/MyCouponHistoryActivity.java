@@ -47,6 +47,10 @@ public class MyCouponHistoryActivity extends BaseActivity {
      * instead of "1".
      */
     private String status = "2";
+    /**
+     * The list request started on resume, disposed when the screen is destroyed.
+     */
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +105,7 @@ public class MyCouponHistoryActivity extends BaseActivity {
                 .subscribe(new Observer<MyCouponListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                         showLoadingDialog();
                     }
 
@@ -131,5 +136,13 @@ public class MyCouponHistoryActivity extends BaseActivity {
                         dismissLoadingDialog();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
     }
 }

@@ -63,10 +63,13 @@ public class MyCopponAdapter extends BaseQuickAdapter<MyCouponListBean.DataBean.
 
 
 
-        // Only status 2 writes the status text. Other statuses leave it untouched.
+        // Status 2 shows the used label; any other status gets the layout's own text back, so a
+        // recycled row does not keep the label of the coupon it showed before.
         if (item.getStatus()==2) {
 
             helper.setText(R.id.tv_status,"已使用");
+        } else {
+            helper.setText(R.id.tv_status,"立即使用");
         }
 
 
