@@ -1,6 +1,8 @@
 package com.alrilia.user.module.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +89,15 @@ public class GoodsTest extends ShopTestBase {
         ArrayList<ShopCarlistBean.DataBean.DataListBean> list = (ArrayList<ShopCarlistBean.DataBean.DataListBean>) buy.getSerializableExtra("getlist");
         assertEquals(1, list.get(0).getGoods_id());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void buyWaitsForTheDetail() {
+        GoodsdetailActivity activity = Robolectric.buildActivity(GoodsdetailActivity.class, new Intent().putExtra("id", "99")).setup().get();
+        waitToast("商品不存在");
+        click(activity, R.id.ll_buy);
+        assertNull(next(activity));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -77,4 +77,15 @@ public class SettlementTest extends ShopTestBase {
         waitToast("不满足优惠券使用条件");
         assertEquals("¥100", text(activity, R.id.tv_all_price));
     }
+
+    @Test
+    public void couponOnAPriceWithCents() {
+        login("13700000005");
+        Intent intent = new Intent().putExtra("allprice", "99.9").putExtra("allid", "1").putExtra("allgoodsnum", "1");
+        ShopSettlementActivity activity = Robolectric.buildActivity(ShopSettlementActivity.class, intent).setup().get();
+        click(activity, R.id.tv_chose);
+        shadowOf(activity).receiveResult(next(activity), Activity.RESULT_OK, new Intent().putExtra("condition", "50")
+                .putExtra("couponid", "1").putExtra("couponcontent", "满50减0.3元").putExtra("money", "0.3"));
+        assertEquals("99.6", text(activity, R.id.tv_all_price));
+    }
 }

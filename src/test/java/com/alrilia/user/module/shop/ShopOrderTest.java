@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrilia.user.R;
+import com.alrilia.user.constants.TLConstants;
 import com.alrilia.user.module.myorder.activity.EvaluateActivity;
 import com.alrilia.user.module.shop.activity.GoodsdetailActivity;
 import com.alrilia.user.module.shop.activity.MyShopOrderActivity;
@@ -22,6 +23,7 @@ import com.alrilia.user.module.wallet.activity.OrderPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ShopOrderTest extends ShopTestBase {
 
@@ -67,6 +69,22 @@ public class ShopOrderTest extends ShopTestBase {
         Intent evaluate = next(activity);
         assertEquals(EvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
         assertEquals("2", evaluate.getStringExtra("type"));
+    }
+
+    @Test
+    public void emptyReloadClearsRowsAndFailureIsShown() {
+        order("");
+        ActivityController<MyShopOrderActivity> controller = Robolectric.buildActivity(MyShopOrderActivity.class).setup();
+        RecyclerView rv = controller.get().findViewById(R.id.rv_my_custom);
+        waitUntil(() -> rv.getAdapter().getItemCount() >= 1);
+        login("13700000007");
+        controller.pause().resume();
+        waitUntil(() -> controller.get().findViewById(R.id.ll_no_order).getVisibility() == View.VISIBLE);
+        assertEquals(0, rv.getAdapter().getItemCount());
+
+        TLConstants.HOST_ADDRESS = "http://127.0.0.1:1/";
+        Robolectric.buildActivity(MyShopOrderActivity.class).setup();
+        waitToast("网络错误");
     }
 
     @Test

@@ -161,8 +161,12 @@ public class GoodsdetailActivity extends BaseActivity {
         share();
         break;
       case R.id.ll_buy:
-        // A direct purchase is always one unit of this product at the loaded price. finish() means
-        // going back from settlement does not return here.
+        // A direct purchase is always one unit of this product at the loaded price, so it waits
+        // for the detail to load. finish() means going back from settlement does not return here.
+        if (arrayLists == null) {
+          ToastUtil.showToast(GoodsdetailActivity.this, "商品信息加载失败");
+          break;
+        }
         allgoodsnum = "1";//商品数量
         allid = goodsid;//商品id
         Intent intent2 = new Intent(this, ShopSettlementActivity.class);
@@ -268,6 +272,11 @@ public class GoodsdetailActivity extends BaseActivity {
   }
 
   /**
+   * The detail request, disposed when the screen is destroyed.
+   */
+  private Disposable mDisposable;
+
+  /**
    * Stays null until the first successful detail response creates it.
    */
   private ArrayList<ShopCarlistBean.DataBean.DataListBean> arrayLists;
@@ -286,6 +295,7 @@ public class GoodsdetailActivity extends BaseActivity {
           public void onSubscribe(Disposable d) {
             // The dialog is dismissed on every outcome. On success both onNext and onComplete
             // dismiss it.
+            mDisposable = d;
             showLoadingDialog();
 
           }
@@ -468,6 +478,14 @@ public class GoodsdetailActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (mDisposable != null && !mDisposable.isDisposed()) {
+      mDisposable.dispose();
+    }
   }
 
 

@@ -184,11 +184,11 @@ public class MyShopOrderActivity extends BaseActivity {
                             // latest result.
                             orderlist = new ArrayList<>();
                             orderlist.addAll(homeBean.getData().getData_list());
-                            // With no orders only the empty view is shown. The adapter's data is
-                            // left unchanged in this branch.
+                            // With no orders the empty view is shown and the adapter gets the
+                            // empty list, so no earlier row stays behind.
                             if (orderlist.size() <1) {
                                 ll_no_order.setVisibility(View.VISIBLE);
-
+                                adapter.setNewData(orderlist);
                             }else {
                                 ll_no_order.setVisibility(View.GONE);
                                 adapter.setNewData(orderlist);
@@ -203,7 +203,7 @@ public class MyShopOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
-
+                        ToastUtil.showToast(MyShopOrderActivity.this,"网络错误");
                     }
 
                     @Override

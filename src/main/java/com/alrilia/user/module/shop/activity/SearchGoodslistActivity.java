@@ -48,6 +48,11 @@ public class SearchGoodslistActivity extends BaseActivity {
     SearchView sv_search;
 
     private String search_val ="";
+    /**
+     * The latest search request. A newer search disposes it, so an older answer never replaces
+     * the results of newer text; the screen's destruction disposes it too.
+     */
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -123,6 +128,10 @@ public class SearchGoodslistActivity extends BaseActivity {
                 .subscribe(new Observer<ShopGoodslistBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (mDisposable != null && !mDisposable.isDisposed()) {
+                            mDisposable.dispose();
+                        }
+                        mDisposable = d;
                         showLoadingDialog();
                     }
 
@@ -161,5 +170,13 @@ public class SearchGoodslistActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
     }
 }

@@ -95,6 +95,10 @@ public class ShopOrderDetaileActivity extends BaseActivity {
     private String allprice;
     // 客服电话
     private String number = "01012345678";
+    /**
+     * The latest detail or receive request, disposed when the screen is destroyed.
+     */
+    private Disposable mDisposable;
 
     /**
      * The service is built at construction time, before onCreate, because building it needs no
@@ -204,6 +208,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                 .subscribe(new Observer<CarAddBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                         showLoadingDialog();
                     }
 
@@ -248,6 +253,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                 .subscribe(new Observer<ShopOrderDetaileBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                         showLoadingDialog();
                     }
 
@@ -372,4 +378,11 @@ public class ShopOrderDetaileActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+    }
 }

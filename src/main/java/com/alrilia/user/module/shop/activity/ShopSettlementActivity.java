@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,8 +180,9 @@ public class ShopSettlementActivity extends BaseActivity {
                 couponcontent = data.getExtras().getString("couponcontent");
                 money = data.getExtras().getString("money");
                 coupon_num = money;
-                // This is double arithmetic with no currency prefix, so 100 - 20 shows "80.0".
-                tv_all_price.setText("" + (Double.valueOf(num) - Double.valueOf(money)));
+                // This is decimal arithmetic with no currency prefix, so 100 - 20 shows "80.0"
+                // and 99.9 - 0.3 shows "99.6".
+                tv_all_price.setText("" + BigDecimal.valueOf(Double.valueOf(num)).subtract(BigDecimal.valueOf(Double.valueOf(money))).toPlainString());
                 tv_chose.setText(couponcontent);
                 tv_chose.setTextColor(ContextCompat.getColor(ShopSettlementActivity.this, R.color.red_color));
             } else {
