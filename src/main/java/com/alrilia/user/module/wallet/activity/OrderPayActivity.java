@@ -75,6 +75,10 @@ public class OrderPayActivity extends BaseActivity implements PayPassWordView.In
     LinearLayout ll_chose;
     private IWXAPI api;
     private PayReq req;
+    /**
+     * WeChat's refresh receiver, unregistered when the screen is destroyed.
+     */
+    private BroadcastReceiver wxReceiver;
     private String orderid, num, old_num, coupon_num;
     private String pay_type = "2";//1钱包 2支付宝 5微信
     private PayFragment fragment;
@@ -343,7 +347,7 @@ public class OrderPayActivity extends BaseActivity implements PayPassWordView.In
         api = WXAPIFactory.createWXAPI(this, null);
         boolean b = api.registerApp("WECHAT_APP_ID");
         Log.e("TAG>>>>>>>>>>>>>>>", "regToWx: " + b);
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp("WECHAT_APP_ID");
@@ -427,7 +431,7 @@ public class OrderPayActivity extends BaseActivity implements PayPassWordView.In
                     @Override
                     public void onNext(ResultBean bean) {
                         if (bean.getCode() == 1) {
-                            if (order_type.equals("3")) {//商品订单
+                            if (order_type.equals("3") || TextUtils.isEmpty(couponid)) {//商品订单或没有使用优惠券 直接支付
                                 paycheck();
                             } else {
                                 addcoupon(couponid);
@@ -476,4 +480,9 @@ public class OrderPayActivity extends BaseActivity implements PayPassWordView.In
         return toHexString(hash);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wxReceiver);
+    }
 }

@@ -77,6 +77,10 @@ public class PayActivity extends BaseActivity implements YanField.OnClickLinkLis
     private static final String APP_ID = "YOUR_WX_APP_ID";
     private IWXAPI api;
     private PayReq req;
+    /**
+     * WeChat's refresh receiver, unregistered when the screen is destroyed.
+     */
+    private BroadcastReceiver wxReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -323,7 +327,7 @@ public class PayActivity extends BaseActivity implements YanField.OnClickLinkLis
         // The registerApp result is only logged; a false return does not stop the WeChat option.
         Log.e("TAG>>>>>>>>>>>>>>>", "regToWx: "+api.registerApp(APP_ID) );
         //建议动态监听微信启动广播进行注册到微信
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -331,5 +335,11 @@ public class PayActivity extends BaseActivity implements YanField.OnClickLinkLis
                 api.registerApp(APP_ID);
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wxReceiver);
     }
 }

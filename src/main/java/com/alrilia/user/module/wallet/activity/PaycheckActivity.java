@@ -40,6 +40,10 @@ public class PaycheckActivity extends BaseActivity implements YanField.OnClickLi
     private RetrofitApi service = TLRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
 
     private String num;
+    /**
+     * The top-up order request, disposed when the screen is destroyed.
+     */
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +91,7 @@ public class PaycheckActivity extends BaseActivity implements YanField.OnClickLi
                 .subscribe(new Observer<PaycheckBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                         // Dismissed again in onNext, onError and onComplete, so it closes whatever
                         // the outcome.
                         showLoadingDialog();
@@ -122,5 +127,13 @@ public class PaycheckActivity extends BaseActivity implements YanField.OnClickLi
                         dismissLoadingDialog();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
     }
 }

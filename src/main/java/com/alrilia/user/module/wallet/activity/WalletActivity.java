@@ -47,6 +47,10 @@ public class WalletActivity extends BaseActivity {
     private String paypsd_status;
 
     private AlertDialog myDialog ;
+    /**
+     * The balance request started on resume, disposed when the screen is destroyed.
+     */
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +100,7 @@ public class WalletActivity extends BaseActivity {
                 .subscribe(new Observer<MoneyinfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                         showLoadingDialog();
                     }
 
@@ -175,5 +180,8 @@ public class WalletActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
     }
 }
