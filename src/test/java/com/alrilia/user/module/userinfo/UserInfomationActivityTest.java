@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.alrilia.user.AppTestBase;
 import com.alrilia.user.R;
@@ -21,11 +22,17 @@ import com.alrilia.user.view.YanField;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class UserInfomationActivityTest extends AppTestBase {
     /** The phone has a position fix and the user allowed location; the profile then loads. */
     static UserInfomationActivity openProfile() {
+        allowAFix();
+        return Robolectric.buildActivity(UserInfomationActivity.class).setup().get();
+    }
+
+    static void allowAFix() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -33,7 +40,6 @@ public class UserInfomationActivityTest extends AppTestBase {
         fix.setLongitude(116.4);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        return Robolectric.buildActivity(UserInfomationActivity.class).setup().get();
     }
 
     static String field(UserInfomationActivity a, int id) {
@@ -59,5 +65,19 @@ public class UserInfomationActivityTest extends AppTestBase {
         click(a, R.id.ll_realname);
         assertEquals("您已经进行过实名认证", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(a).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void aProfileLeftWhileLoadingIsNotFilledInAfterwards() throws Exception {
+        login("13900000502");
+        allowAFix();
+        ActivityController<UserInfomationActivity> c = Robolectric.buildActivity(UserInfomationActivity.class)
+                .create().start().resume();
+        c.destroy();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("", field(c.get(), R.id.vf_phone));
     }
 }

@@ -39,6 +39,7 @@ public class ChangePayPsdActivity extends BaseActivity {
     EditText et_new_psds;
 
     private RetrofitApi service = TLRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
+    private Disposable mDisposable;
 
 
     @Override
@@ -70,6 +71,10 @@ public class ChangePayPsdActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 
 
@@ -94,6 +99,7 @@ public class ChangePayPsdActivity extends BaseActivity {
                 .subscribe(new Observer<ResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                         showLoading();
                     }
 

@@ -206,13 +206,18 @@ public class SuggestActivity extends BaseActivity implements ActionSheet.OnItemC
                 if (clickPhotoIndex == 1) {
                     // Example: one photo gives [photo, add tile], and only photo 0 is uploaded,
                     // into slot 1. Two photos leave no tile and both are uploaded. Each result
-                    // re-uploads everything and replaces the earlier ids.
+                    // re-uploads everything, so the earlier ids are dropped until the new uploads
+                    // return; an empty selection leaves only the add tile and uploads nothing.
+                    imgpathid1="";
+                    imgpathid2="";
                     if (brandonePhotoBean.size()<MAX_COUNT){
                         PhotoBean photoBean3 = new PhotoBean();
                         photoBean3.setResId(R.mipmap.ic_add_photo);
                         brandonePhotoBean.add(photoBean3);
                         String url=brandonePhotoBean.get(0).getUrl();
-                        compress_file(url,1);
+                        if (url!=null){
+                            compress_file(url,1);
+                        }
                         imageCount=1;
                     }else {
                         String url1=brandonePhotoBean.get(0).getUrl();
@@ -283,6 +288,7 @@ public class SuggestActivity extends BaseActivity implements ActionSheet.OnItemC
             @Override
             public void onError(Throwable e) {
                 dismissLoadingDialog();
+                ToastUtil.showToast(SuggestActivity.this, "图片处理失败");
             }
         }).launch();
     }
@@ -374,8 +380,8 @@ public class SuggestActivity extends BaseActivity implements ActionSheet.OnItemC
             imgpathidall=imgpathid1+","+imgpathid2;
         }
         content=et_content.getText().toString().trim();
-        // Both the trimmed text and the first uploaded id are required before anything is sent.
-        if (TextUtils.isEmpty(imgpathid1)|TextUtils.isEmpty(content)){
+        // The trimmed text and every photo's uploaded id are required before anything is sent.
+        if (TextUtils.isEmpty(imgpathid1)|(imageCount==2&&TextUtils.isEmpty(imgpathid2))|TextUtils.isEmpty(content)){
             ToastUtil.showToast(SuggestActivity.this,"请上传文字和图片信息");
             return;
         }

@@ -76,6 +76,7 @@ public class AddHeadImgActivity extends BaseActivity implements YanField.OnClick
     ArrayList<Image> photos = new ArrayList<>();
 
     private String imgid;
+    private Disposable mDisposable;
 
 
     @Override
@@ -140,8 +141,9 @@ public class AddHeadImgActivity extends BaseActivity implements YanField.OnClick
                 mPhoto.setResId(R.mipmap.ic_add_photo);
 
                 // Removing the only photo would leave the grid with no tiles, so the placeholder
-                // is put back.
+                // is put back. The photo's uploaded id goes with it.
                 mheadPhotoBean.remove(position);
+                imgid = null;
 
                 if (mheadPhotoBean.size() == 0) {
                     mheadPhotoBean.add(mPhoto);
@@ -202,14 +204,16 @@ public class AddHeadImgActivity extends BaseActivity implements YanField.OnClick
             }
             if (clickPhotoIndex == 1) {
 
-                // An empty selection restores the placeholder. Compressing then uploads the first
-                // entry before the user confirms anything.
+                // An empty selection restores the placeholder and drops the earlier id. Otherwise
+                // compressing uploads the first entry before the user confirms anything.
                 if (mheadPhotoBean.size() < 1) {
                     PhotoBean mPhoto = new PhotoBean();
                     mPhoto.setResId(R.mipmap.ic_add_photo);
                     mheadPhotoBean.add(mPhoto);
+                    imgid = null;
+                } else {
+                    compress_file(mheadPhotoBean.get(0).getUrl());
                 }
-                compress_file(mheadPhotoBean.get(0).getUrl());
             }
 
         }
@@ -222,8 +226,8 @@ public class AddHeadImgActivity extends BaseActivity implements YanField.OnClick
                 finish();
                 break;
             case R.id.tv_add_headimg:
-                // Sends the id from the last successful upload. It is still null if no upload has
-                // succeeded.
+                // Sends the id from the last successful upload. It is null if no upload has
+                // succeeded or the photo was removed.
                 UpLoad_Head(imgid);
                 break;
         }
@@ -237,6 +241,10 @@ public class AddHeadImgActivity extends BaseActivity implements YanField.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 
     @Override
@@ -307,7 +315,7 @@ public class AddHeadImgActivity extends BaseActivity implements YanField.OnClick
 
     /**
      * Luban leaves images under 100 KB uncompressed and writes output to FileUtils.getPath(). On
-     * error only the dialog is closed, so nothing is uploaded.
+     * error the dialog is closed and the failure shown, and nothing is uploaded.
      */
     private void compress_file(String path) {
 
@@ -334,6 +342,7 @@ public class AddHeadImgActivity extends BaseActivity implements YanField.OnClick
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
+                        ToastUtil.showToast(AddHeadImgActivity.this, "图片处理失败");
                     }
                 }).launch();
     }
@@ -357,7 +366,7 @@ public class AddHeadImgActivity extends BaseActivity implements YanField.OnClick
                 .subscribe(new Observer<UploadImgBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                         showLoadingDialog("上传中");
 
                     }
@@ -435,6 +444,7 @@ public class AddHeadImgActivity extends BaseActivity implements YanField.OnClick
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                         showLoadingDialog("提交中");
                     }
 

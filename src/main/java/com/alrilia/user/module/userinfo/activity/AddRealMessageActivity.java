@@ -155,12 +155,13 @@ public class AddRealMessageActivity extends BaseActivity implements YanField.OnC
             }
 
             // After a removal an empty slot gets a fresh placeholder, so the grid always keeps at
-            // least one cell.
+            // least one cell, and the slot's uploaded id is cleared.
             @Override
             public void onClickDelete(int position) {
                 PhotoBean photoBean = new PhotoBean();
                 photoBean.setResId(R.mipmap.ic_add_photo);
                 mfrontPhotoBean.remove(position);
+                frontimgid = "";
                 if (mfrontPhotoBean.size() == 0) {
                     mfrontPhotoBean.add(photoBean);
                 }
@@ -198,6 +199,7 @@ public class AddRealMessageActivity extends BaseActivity implements YanField.OnC
                 PhotoBean photoBean = new PhotoBean();
                 photoBean.setResId(R.mipmap.ic_add_photo);
                 mbackPhotoBean.remove(position);
+                backimgid = "";
                 if (mbackPhotoBean.size() == 0) {
                     mbackPhotoBean.add(photoBean);
                 }
@@ -235,6 +237,7 @@ public class AddRealMessageActivity extends BaseActivity implements YanField.OnC
                 PhotoBean photoBean = new PhotoBean();
                 photoBean.setResId(R.mipmap.ic_add_photo);
                 mhandPhotoBean.remove(position);
+                handimgid = "";
                 if (mhandPhotoBean.size() == 0) {
                     mhandPhotoBean.add(photoBean);
                 }
@@ -314,32 +317,38 @@ public class AddRealMessageActivity extends BaseActivity implements YanField.OnC
                 }
             }
             // When nothing came back, the add placeholder is restored so the slot still offers an
-            // add cell. Only the first entry is compressed and uploaded, which fits MAX_COUNT of
-            // 1.
+            // add cell, and the slot's id is cleared. Otherwise only the first entry is compressed
+            // and uploaded, which fits MAX_COUNT of 1.
             switch (clickPhotoIndex) {
                 case 1:
                     if (mfrontPhotoBean.size() < 1) {
                         PhotoBean photoBean = new PhotoBean();
                         photoBean.setResId(R.mipmap.ic_add_photo);
                         mfrontPhotoBean.add(photoBean);
+                        frontimgid = "";
+                    } else {
+                        compress_file(1, mfrontPhotoBean.get(0).getUrl());
                     }
-                    compress_file(1, mfrontPhotoBean.get(0).getUrl());
                     break;
                 case 2:
                     if (mbackPhotoBean.size() < 1) {
                         PhotoBean photoBean = new PhotoBean();
                         photoBean.setResId(R.mipmap.ic_add_photo);
                         mbackPhotoBean.add(photoBean);
+                        backimgid = "";
+                    } else {
+                        compress_file(2, mbackPhotoBean.get(0).getUrl());
                     }
-                    compress_file(2, mbackPhotoBean.get(0).getUrl());
                     break;
                 case 3:
                     if (mhandPhotoBean.size() < 1) {
                         PhotoBean photoBean = new PhotoBean();
                         photoBean.setResId(R.mipmap.ic_add_photo);
                         mhandPhotoBean.add(photoBean);
+                        handimgid = "";
+                    } else {
+                        compress_file(3, mhandPhotoBean.get(0).getUrl());
                     }
-                    compress_file(3, mhandPhotoBean.get(0).getUrl());
                     break;
             }
         }
@@ -459,12 +468,13 @@ public class AddRealMessageActivity extends BaseActivity implements YanField.OnC
                         }
                     }
 
-                    // On a compression failure nothing is uploaded, and the slot's id keeps its
-                    // earlier value.
+                    // On a compression failure nothing is uploaded and the failure is shown; the
+                    // slot's id keeps its earlier value.
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         dismissLoadingDialog();
+                        ToastUtil.showToast(AddRealMessageActivity.this, "图片处理失败");
                     }
                 }).launch();
     }

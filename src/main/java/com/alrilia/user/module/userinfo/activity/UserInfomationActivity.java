@@ -68,6 +68,7 @@ public class UserInfomationActivity extends BaseActivity implements YanField.OnC
     private String lat;
     private AMapLocationClient mLocationClient = null;
     private AMapLocationClientOption mLocationOption;
+    private Disposable mDisposable;
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
@@ -103,11 +104,14 @@ public class UserInfomationActivity extends BaseActivity implements YanField.OnC
 
     /**
      * Called from every onResume, so a new client and option set are created each time the screen
-     * comes back to the foreground.
+     * comes back to the foreground; the earlier client is destroyed first.
      */
     public void startLocaion() {
 
         //初始化client
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationClient.setLocationListener(mLocationListener);
         //设置定位参数
@@ -203,6 +207,7 @@ public class UserInfomationActivity extends BaseActivity implements YanField.OnC
                 .subscribe(new Observer<UserInfomationBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                         // The loading indicator is hidden in onNext, onError and onComplete, so on
                         // success hideLoading runs twice.
                         showLoading();
@@ -270,5 +275,17 @@ public class UserInfomationActivity extends BaseActivity implements YanField.OnC
         // Runs on every resume, so the profile is refreshed through a new location fix after
         // returning from the address, head image or verification screens.
         startLocaion();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 }
