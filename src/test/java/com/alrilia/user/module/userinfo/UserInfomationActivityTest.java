@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.alrilia.user.AppTestBase;
@@ -73,11 +74,32 @@ public class UserInfomationActivityTest extends AppTestBase {
         allowAFix();
         ActivityController<UserInfomationActivity> c = Robolectric.buildActivity(UserInfomationActivity.class)
                 .create().start().resume();
+        // The user leaves right after the fix has sent the profile request, before its answer.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                c.destroy();
+            }
+        });
+        idleAWhile();
+        assertEquals("", field(c.get(), R.id.vf_phone));
+    }
+
+    @Test
+    public void aProfileLeftBeforeTheFixIsNotLoadedAfterwards() throws Exception {
+        login("13900000503");
+        allowAFix();
+        ActivityController<UserInfomationActivity> c = Robolectric.buildActivity(UserInfomationActivity.class)
+                .create().start().resume();
         c.destroy();
+        idleAWhile();
+        assertEquals("", field(c.get(), R.id.vf_phone));
+    }
+
+    static void idleAWhile() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("", field(c.get(), R.id.vf_phone));
     }
 }
