@@ -25,7 +25,7 @@ public class CartTest extends ShopTestBase {
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lv_cart);
         TextView total = activity.findViewById(R.id.tv_all_price);
-        waitUntil(() -> list.getAdapter().getCount() == 2);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
         click(activity, R.id.ll_settle);
         waitToast("请选择商品");
@@ -60,7 +60,7 @@ public class CartTest extends ShopTestBase {
         ok(post("api/user/Shop/cart_add", "id", "2", "num", "5"));
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lv_cart);
-        waitUntil(() -> list.getAdapter().getCount() == 1);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.getAdapter().getView(0, null, list).findViewById(R.id.btn_add).performClick();
         waitToast("库存不足");
     }
