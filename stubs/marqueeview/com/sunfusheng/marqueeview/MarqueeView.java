@@ -56,5 +56,5 @@ public class MarqueeView extends ViewFlipper {
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener v) { onItemClickListener = v; }
+    public void setOnItemClickListener(OnItemClickListener listener) { onItemClickListener = listener; }
 }

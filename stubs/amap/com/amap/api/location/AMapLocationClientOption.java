@@ -12,9 +12,9 @@ public class AMapLocationClientOption {
     boolean onceLocation;
     long interval = 2000;
 
-    public AMapLocationClientOption setLocationMode(AMapLocationMode v) { locationMode = v; return this; }
-    public AMapLocationClientOption setNeedAddress(boolean v) { needAddress = v; return this; }
-    public AMapLocationClientOption setOnceLocation(boolean v) { onceLocation = v; return this; }
+    public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) { this.locationMode = locationMode; return this; }
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) { this.needAddress = needAddress; return this; }
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) { this.onceLocation = onceLocation; return this; }
     public AMapLocationClientOption setMockEnable(boolean mockEnable) { return this; }
     public AMapLocationClientOption setInterval(long interval) { this.interval = interval; return this; }
 }

@@ -91,6 +91,6 @@ public class AMap {
     public void setOnCameraChangeListener(OnCameraChangeListener listener) { onCameraChangeListener = listener; }
     public void setOnMapClickListener(OnMapClickListener listener) { }
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { }
-    public void setOnInfoWindowClickListener(OnInfoWindowClickListener v) { }
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) { }
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) { }
 }

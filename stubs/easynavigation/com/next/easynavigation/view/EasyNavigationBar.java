@@ -51,17 +51,17 @@ public class EasyNavigationBar extends LinearLayout {
     public EasyNavigationBar(Context context) { super(context); }
     public EasyNavigationBar(Context context, AttributeSet attrs) { super(context, attrs); }
     public EasyNavigationBar titleItems(String[] titleItems) { this.titleItems = titleItems; return this; }
-    public EasyNavigationBar normalIconItems(int[] v) { normalIconItems = v; return this; }
-    public EasyNavigationBar selectIconItems(int[] v) { selectIconItems = v; return this; }
-    public EasyNavigationBar fragmentList(List<Fragment> v) { fragmentList = v; return this; }
-    public EasyNavigationBar centerImageRes(int v) { centerImageRes = v; return this; }
+    public EasyNavigationBar normalIconItems(int[] normalIconItems) { this.normalIconItems = normalIconItems; return this; }
+    public EasyNavigationBar selectIconItems(int[] selectIconItems) { this.selectIconItems = selectIconItems; return this; }
+    public EasyNavigationBar fragmentList(List<Fragment> fragmentList) { this.fragmentList = fragmentList; return this; }
+    public EasyNavigationBar centerImageRes(int centerImageRes) { this.centerImageRes = centerImageRes; return this; }
     public EasyNavigationBar centerTextStr(String centerTextStr) { this.centerTextStr = centerTextStr; return this; }
     public EasyNavigationBar centerLayoutRule(int rule) { return this; }
     public EasyNavigationBar centerLayoutBottomMargin(int margin) { return this; }
     public EasyNavigationBar centerAlignBottom(boolean alignBottom) { return this; }
-    public EasyNavigationBar fragmentManager(FragmentManager v) { fragmentManager = v; return this; }
-    public EasyNavigationBar setOnTabClickListener(OnTabClickListener v) { onTabClickListener = v; return this; }
-    public EasyNavigationBar setOnCenterTabClickListener(OnCenterTabSelectListener v) { onCenterTabSelectListener = v; return this; }
+    public EasyNavigationBar fragmentManager(FragmentManager fragmentManager) { this.fragmentManager = fragmentManager; return this; }
+    public EasyNavigationBar setOnTabClickListener(OnTabClickListener listener) { onTabClickListener = listener; return this; }
+    public EasyNavigationBar setOnCenterTabClickListener(OnCenterTabSelectListener listener) { onCenterTabSelectListener = listener; return this; }
     public EasyNavigationBar canScroll(boolean canScroll) { return this; }
     public EasyNavigationBar mode(int mode) { return this; }
 

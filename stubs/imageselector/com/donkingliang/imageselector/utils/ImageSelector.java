@@ -21,10 +21,10 @@ public class ImageSelector {
         private int maxSelectCount;
         private ArrayList<String> selected = new ArrayList<>();
 
-        public ImageSelectorBuilder onlyTakePhoto(boolean v) { onlyTakePhoto = v; return this; }
+        public ImageSelectorBuilder onlyTakePhoto(boolean onlyTakePhoto) { this.onlyTakePhoto = onlyTakePhoto; return this; }
         public ImageSelectorBuilder useCamera(boolean useCamera) { this.useCamera = useCamera; return this; }
         public ImageSelectorBuilder setSingle(boolean single) { this.single = single; return this; }
-        public ImageSelectorBuilder setMaxSelectCount(int v) { maxSelectCount = v; return this; }
+        public ImageSelectorBuilder setMaxSelectCount(int maxSelectCount) { this.maxSelectCount = maxSelectCount; return this; }
 
         public ImageSelectorBuilder setSelected(ArrayList<String> selected) {
             this.selected = selected == null ? new ArrayList<String>() : selected;

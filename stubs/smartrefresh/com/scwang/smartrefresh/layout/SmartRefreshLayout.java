@@ -22,8 +22,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout(Context context) { super(context); }
     public SmartRefreshLayout(Context context, AttributeSet attrs) { super(context, attrs); }
-    public RefreshLayout setOnRefreshListener(OnRefreshListener v) { refreshListener = v; return this; }
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener v) { loadMoreListener = v; return this; }
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) { refreshListener = listener; return this; }
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) { loadMoreListener = listener; return this; }
 
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;

@@ -7,14 +7,14 @@ public class ZxingConfig implements Serializable {
 
     private boolean decodeBarCode = true;
 
-    public void setDecodeBarCode(boolean v) { decodeBarCode = v; }
+    public void setDecodeBarCode(boolean decodeBarCode) { this.decodeBarCode = decodeBarCode; }
     public boolean isDecodeBarCode() { return decodeBarCode; }
-    public void setPlayBeep(boolean v) { }
-    public void setShake(boolean v) { }
-    public void setFullScreenScan(boolean v) { }
-    public void setShowAlbum(boolean v) { }
-    public void setShowFlashLight(boolean v) { }
-    public void setReactColor(int v) { }
-    public void setFrameLineColor(int v) { }
-    public void setScanLineColor(int v) { }
+    public void setPlayBeep(boolean playBeep) { }
+    public void setShake(boolean shake) { }
+    public void setFullScreenScan(boolean fullScreenScan) { }
+    public void setShowAlbum(boolean showAlbum) { }
+    public void setShowFlashLight(boolean showFlashLight) { }
+    public void setReactColor(int reactColor) { }
+    public void setFrameLineColor(int frameLineColor) { }
+    public void setScanLineColor(int scanLineColor) { }
 }

@@ -7,8 +7,8 @@ public class MarkerOptions {
     int period = 20;
     boolean draggable;
 
-    public MarkerOptions position(LatLng v) { position = v; return this; }
-    public MarkerOptions icon(BitmapDescriptor v) { return this; }
-    public MarkerOptions period(int v) { period = v; return this; }
-    public MarkerOptions draggable(boolean v) { draggable = v; return this; }
+    public MarkerOptions position(LatLng position) { this.position = position; return this; }
+    public MarkerOptions icon(BitmapDescriptor icon) { return this; }
+    public MarkerOptions period(int period) { this.period = period; return this; }
+    public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
 }

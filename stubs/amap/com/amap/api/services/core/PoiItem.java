@@ -19,5 +19,5 @@ public class PoiItem {
     public String getSnippet() { return snippet; }
     /** Metres from the search centre; -1 without one. */
     public int getDistance() { return distance; }
-    public void setDistance(int v) { distance = v; }
+    public void setDistance(int distance) { this.distance = distance; }
 }

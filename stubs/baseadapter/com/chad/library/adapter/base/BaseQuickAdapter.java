@@ -60,6 +60,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public List<T> getData() { return mData; }
     public void setData(int index, T data) { mData.set(index, data); notifyItemChanged(index); }
     public void setOnItemClickListener(OnItemClickListener listener) { mOnItemClickListener = listener; }
-    public void setOnItemChildClickListener(OnItemChildClickListener v) { mOnItemChildClickListener = v; }
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) { mOnItemChildClickListener = listener; }
     public OnItemChildClickListener getOnItemChildClickListener() { return mOnItemChildClickListener; }
 }
