@@ -42,8 +42,7 @@ public class Luban {
             });
             new Thread(() -> {
                 try {
-                    final File out = compress();
-                    post(out, null);
+                    post(compress(), null);
                 } catch (final Throwable e) {
                     post(null, e);
                 }
