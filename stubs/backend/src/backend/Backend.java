@@ -28,7 +28,7 @@ import java.util.Random;
 import java.util.function.Predicate;
 
 public final class Backend {
-    interface H {
+    interface Handler {
         Object run(Req r);
     }
 
@@ -40,7 +40,7 @@ public final class Backend {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     final JsonObject db;
-    private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -105,7 +105,7 @@ public final class Backend {
         System.out.println("Stand-in backend at " + b.url());
     }
 
-    void on(String path, H h) {
+    void on(String path, Handler h) {
         routes.put(norm(path), h);
     }
 
@@ -149,7 +149,7 @@ public final class Backend {
                 else send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            H h = routes.get(path);
+            Handler h = routes.get(path);
             JsonObject res = new JsonObject();
             if (h == null) {
                 res.addProperty("code", 0);
