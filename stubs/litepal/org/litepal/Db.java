@@ -31,7 +31,7 @@ public final class Db {
 
     static Context context;
     private static SQLiteDatabase db;
-    private static final Set<String> made = new HashSet<>();
+    private static final Set<String> madeTables = new HashSet<>();
     private static final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "litepal");
         t.setDaemon(true);
@@ -91,7 +91,7 @@ public final class Db {
             }
             db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         }
-        if (made.add(clazz.getSimpleName())) {
+        if (madeTables.add(clazz.getSimpleName())) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + name(clazz) + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field f : fields(clazz)) {
                 if (!f.getName().equalsIgnoreCase("id")) {
