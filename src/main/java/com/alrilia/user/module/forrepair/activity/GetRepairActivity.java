@@ -429,12 +429,12 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
                 }
             }
 
-            // At most two photos are kept, matching MAX_COUNT and setMaxSelectCount(2). With fewer
+            // At most MAX_COUNT (two) photos are kept, the selector's limit too. With fewer
             // than two, the placeholder goes back at the end and only slot 1 is compressed and
             // uploaded. With two, both are uploaded and no placeholder remains. photoCount records
             // how many file ids getrepair must join.
             if (clickPhotoIndex == 1) {
-                if (brandonePhotoBean.size() < 2) {
+                if (brandonePhotoBean.size() < MAX_COUNT) {
                     PhotoBean photoBean = new PhotoBean();
 
                     photoBean.setResId(R.mipmap.ic_add_photo);
@@ -494,14 +494,14 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
             case 0:// 拍照
                 ImageSelector.builder()
                         .onlyTakePhoto(true)
-                        .setMaxSelectCount(2)
+                        .setMaxSelectCount(MAX_COUNT)
                         .start(this, REQUEST_CODE);
                 break;
             case 1:// 相册
                 ImageSelector.builder()
                         .useCamera(true)
                         .setSingle(false)
-                        .setMaxSelectCount(2)
+                        .setMaxSelectCount(MAX_COUNT)
                         .setSelected(images)
                         .canPreview(true)
                         .start(this, REQUEST_CODE);
