@@ -441,18 +441,13 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
 
                     brandonePhotoBean.add(photoBean);
 
-                    String filePath = brandonePhotoBean.get(0).getUrl();
-
-                    compress_file(filePath, 1);
+                    compress_file(brandonePhotoBean.get(0).getUrl(), 1);
 
                     photoCount = 1;
                 } else {
 
-                    String filePath1 = brandonePhotoBean.get(0).getUrl();
-                    String filePath2 = brandonePhotoBean.get(1).getUrl();
-
-                    compress_file(filePath1, 1);
-                    compress_file(filePath2, 2);
+                    compress_file(brandonePhotoBean.get(0).getUrl(), 1);
+                    compress_file(brandonePhotoBean.get(1).getUrl(), 2);
 
                     photoCount = 2;
                 }
@@ -510,7 +505,7 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
 
     }
 
-    private void compress_file(String filePath, int i) {
+    private void compress_file(String filePath, int slot) {
         Luban.with(this)
                 .load(filePath)
                 .ignoreBy(100)
@@ -526,14 +521,12 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
                         dismissLoadingDialog();
                         // The slot number passed in routes the compressed file to the matching
                         // upload, so slot 1 fills imgpathid1 and slot 2 fills imgpathid2.
-                        switch (i) {
+                        switch (slot) {
                             case 1:
-                                String filePath1 = file.getPath();
-                                upload_file(1, filePath1);
+                                upload_file(1, file.getPath());
                                 break;
                             case 2:
-                                String filePath2 = file.getPath();
-                                upload_file(2, filePath2);
+                                upload_file(2, file.getPath());
                                 break;
                         }
                     }
@@ -549,7 +542,7 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
     }
 
     /*照片上传*/
-    private void upload_file(int num, String urlpath) {
+    private void upload_file(int slot, String urlpath) {
         showLoadingDialog("图片上传中");
 
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
@@ -584,7 +577,7 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
                         if (bean.getCode() == 1) {
                             // Only a response code of 1 counts as success. The returned file id is
                             // stored per slot for later joining into bug_images.
-                            switch (num) {
+                            switch (slot) {
                                 case 1:
                                     imgpathid1 = "" + bean.getData().getFile_id();
                                     brandoneAdapter.notifyDataSetChanged();
