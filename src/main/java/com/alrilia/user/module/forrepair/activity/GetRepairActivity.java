@@ -755,7 +755,7 @@ public class GetRepairActivity extends BaseActivity implements YanField.OnClickL
             service.getrepair(RequestBodyUtils.getBody(obj.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new io.reactivex.Observer<SendOrderScuessBean>() {
+                    .subscribe(new Observer<SendOrderScuessBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             showLoadingDialog();

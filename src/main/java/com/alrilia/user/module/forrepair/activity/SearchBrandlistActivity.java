@@ -77,7 +77,7 @@ public class SearchBrandlistActivity extends BaseActivity implements YanField.On
         sv_search.setIconifiedByDefault(false);
         sv_search.onActionViewExpanded();
 
-        sv_search.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+        sv_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves submit to SearchView's default handling. Filtering runs
