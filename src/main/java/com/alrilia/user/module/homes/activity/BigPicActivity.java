@@ -26,13 +26,13 @@ public class BigPicActivity extends BaseActivity {
      * Shows the image from the "imgUrl" extra full-screen. Tapping it closes the screen.
      */
     private void initViews() {
-        ImageView iv_img=(ImageView)findViewById(R.id.imageView2);
+        ImageView iv_img=findViewById(R.id.imageView2);
         String url = getIntent().getStringExtra("imgUrl");
         Glide.with(this).load(url).into(iv_img);
         findViewById(R.id.imageView2).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // This runs the reverse shared-element transition where the platform supports it,
                 // and otherwise just finishes.
                 ActivityCompat.finishAfterTransition(BigPicActivity.this);

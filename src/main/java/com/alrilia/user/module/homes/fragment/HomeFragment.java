@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment {
         contentView = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, contentView);
         mDialog = new CustomDialog(getActivity(), R.style.CustomDialog);
-        msgText = (EditText) container.findViewById(R.id.msg_rec);
+        msgText = container.findViewById(R.id.msg_rec);
         getnewversion();
         getgoodslist();
 
