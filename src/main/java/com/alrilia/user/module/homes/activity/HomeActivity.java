@@ -90,14 +90,14 @@ public class HomeActivity extends BaseActivity {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                // flag alternates, so the center image turns to 180 on one press
+                                // It alternates, so the center image turns to 180 on one press
                                 // and back to 0 on the next.
-                                if (flag) {
+                                if (centerUpright) {
                                     navigationBar.getCenterImage().animate().rotation(180).setDuration(400);
                                 } else {
                                     navigationBar.getCenterImage().animate().rotation(0).setDuration(400);
                                 }
-                                flag = !flag;
+                                centerUpright = !centerUpright;
 
                             }
                         });
@@ -113,7 +113,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * Starts true, so the first center press rotates to 180.
      */
-    private boolean flag=true;
+    private boolean centerUpright=true;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
