@@ -19,8 +19,7 @@ public class InfomationAdapter extends BaseQuickAdapter<InfomationlistBean.DataB
     protected void convert(BaseViewHolder helper, InfomationlistBean.DataBean.DataListBean item) {
 
         Calendar calendar = Calendar.getInstance();
-        int criticalTime = item.getCreate_time();
-        calendar.setTimeInMillis(new Long(criticalTime * 1000l));
+        calendar.setTimeInMillis(item.getCreate_time() * 1000L);
         System.out.println("" + calendar.getTime());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String createtime = formatter.format(calendar.getTime());
