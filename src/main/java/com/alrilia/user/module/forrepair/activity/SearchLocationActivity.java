@@ -175,10 +175,10 @@ public class SearchLocationActivity extends BaseActivity implements View.OnClick
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 15));
             final double latitude = aMapLocation.getLatitude();
             final double longitude = aMapLocation.getLongitude();
-            String st = aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet();
+            String area = aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet();
             // Label is city + district + street + AOI name. When the AOI name is empty it is the
             // POI name followed by "附近" instead.
-            String address = TextUtils.isEmpty(aMapLocation.getAoiName()) ? st + aMapLocation.getPoiName() + "附近" : st + aMapLocation.getAoiName();
+            String address = TextUtils.isEmpty(aMapLocation.getAoiName()) ? area + aMapLocation.getPoiName() + "附近" : area + aMapLocation.getAoiName();
             resultAddress = address;
             tvAddressDesc.setText(address);
             PoiSearchTask.getInstance(this).setAdapter(poiAdapter).onSearch("", "", latitude, longitude);
