@@ -104,7 +104,7 @@ public class ExpressCheckActivity extends BaseActivity implements YanField.OnCli
                 finish();
                 break;
             case R.id.btn_scan:
-                zixingscan();
+                zxingscan();
                 break;
             case R.id.tv_sub:
                 // Read fresh from the field on every submit, so typed edits override a scanned
@@ -240,7 +240,7 @@ public class ExpressCheckActivity extends BaseActivity implements YanField.OnCli
     }
 
     //自定义扫描样式
-    private void zixingscan() {
+    private void zxingscan() {
         // config is captured by the permission callback, so it must be fully set before the
         // request.
         ZxingConfig config = new ZxingConfig();
