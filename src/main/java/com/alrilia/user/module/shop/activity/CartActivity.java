@@ -71,15 +71,15 @@ public class CartActivity extends BaseActivity implements Cartlistadapter.IExcha
                 break;
             case R.id.tv_all:
                 adapter.itemCheckAll();
-                deleteBank();
+                refreshTotal();
                 break;
             case R.id.tv_none:
                 adapter.itemCheckWei();
-                deleteBank();
+                refreshTotal();
                 break;
             case R.id.tv_fan:
                 adapter.itemCheckFan();
-                deleteBank();
+                refreshTotal();
                 break;
             case R.id.ll_settle:
                 ArrayList<ShopCarlistBean.DataBean.DataListBean> getlist = new ArrayList<>();
@@ -109,9 +109,9 @@ public class CartActivity extends BaseActivity implements Cartlistadapter.IExcha
     }
 
     @Override
-    public void deleteitem(String id) {
+    public void deleteitem(String position) {
         JsonObject object = new JsonObject();
-        object.addProperty("id", arrayList.get(Integer.parseInt(id)).getId() + "");
+        object.addProperty("id", arrayList.get(Integer.parseInt(position)).getId() + "");
         service.cardelete(RequestBodyUtils.getBody(object.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +145,7 @@ public class CartActivity extends BaseActivity implements Cartlistadapter.IExcha
      * Sums price × count of the checked rows.
      */
     @Override
-    public void deleteBank() {
+    public void refreshTotal() {
         double all = 0;
         for (int i = 0; i < arrayList.size(); i++) {
             if (adapter.mAllCheckStation[i]) {
@@ -174,7 +174,7 @@ public class CartActivity extends BaseActivity implements Cartlistadapter.IExcha
                             adapter = new Cartlistadapter(CartActivity.this, arrayList);
                             adapter.setIDeleteListener(CartActivity.this);
                             lv_cart.setAdapter(adapter);
-                            deleteBank();
+                            refreshTotal();
                         } else {
                             ToastUtil.showToast(CartActivity.this, bean.getMsg() + "");
                         }

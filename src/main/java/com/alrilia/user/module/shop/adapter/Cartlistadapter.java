@@ -61,9 +61,9 @@ public class Cartlistadapter extends BaseAdapter {
         mAllCheckStation = new boolean[arrayList.size()];
     }
     public interface IExchangeListener {
-        void deleteitem(String id);
+        void deleteitem(String position);
 
-        void deleteBank();
+        void refreshTotal();
     }
 
     /**
@@ -186,12 +186,12 @@ public class Cartlistadapter extends BaseAdapter {
                 if (Double.valueOf(holder.text_number.getText().toString()) >= arrayList.get(position).getStock()) {
                     Toast.makeText(context, "库存不足", Toast.LENGTH_SHORT).show();
                 } else {
-                    // The text, the bean and the server are updated in that order, then deleteBank
+                    // The text, the bean and the server are updated in that order, then refreshTotal
                     // is called. For example, "4" becomes 5.0, which decimal1 formats as "5".
                     holder.text_number.setText(decimal1(Double.valueOf(holder.text_number.getText().toString()) + 1.0) + "");
                     arrayList.get(position).setGoods_num(arrayList.get(position).getGoods_num() + 1);
                     caredit(arrayList.get(position).getId() + "", arrayList.get(position).getGoods_num() + "");
-                    listener.deleteBank();
+                    listener.refreshTotal();
                 }
 
             }
@@ -207,7 +207,7 @@ public class Cartlistadapter extends BaseAdapter {
                     holder.text_number.setText(decimal1(Double.valueOf(holder.text_number.getText().toString()) - 1.0) + "");
                     arrayList.get(position).setGoods_num(arrayList.get(position).getGoods_num() - 1);
                     caredit(arrayList.get(position).getId() + "", arrayList.get(position).getGoods_num() + "");
-                    listener.deleteBank();
+                    listener.refreshTotal();
                 }
 
             }
@@ -219,7 +219,7 @@ public class Cartlistadapter extends BaseAdapter {
             }
         });
         // This listener is set before setChecked below. When a bind changes the box state, it
-        // fires with the row's own stored value, rewrites that same value and calls deleteBank.
+        // fires with the row's own stored value, rewrites that same value and calls refreshTotal.
         holder.cb_gouwu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
@@ -227,7 +227,7 @@ public class Cartlistadapter extends BaseAdapter {
                 arrayList.get(position).setCheckBox(z);
                 mAllCheckStation[position] = z;
                 notifyDataSetChanged();
-                listener.deleteBank();
+                listener.refreshTotal();
 
             }
         });
