@@ -74,11 +74,11 @@ public class CartActivity extends BaseActivity implements Cartlistadapter.IExcha
                 refreshTotal();
                 break;
             case R.id.tv_none:
-                adapter.itemCheckWei();
+                adapter.itemCheckNone();
                 refreshTotal();
                 break;
             case R.id.tv_fan:
-                adapter.itemCheckFan();
+                adapter.itemCheckInvert();
                 refreshTotal();
                 break;
             case R.id.ll_settle:

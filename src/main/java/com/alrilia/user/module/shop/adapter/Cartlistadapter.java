@@ -78,8 +78,8 @@ public class Cartlistadapter extends BaseAdapter {
      * Marks every row checked and refreshes the list.
      */
     public void itemCheckAll() {
-        for (int j1 = 0; j1 < mAllCheckStation.length; j1++) {
-            mAllCheckStation[j1] = true;
+        for (int i = 0; i < mAllCheckStation.length; i++) {
+            mAllCheckStation[i] = true;
             notifyDataSetChanged();
         }
     }
@@ -87,9 +87,9 @@ public class Cartlistadapter extends BaseAdapter {
     /**
      * Clears every row's check and refreshes the list.
      */
-    public void itemCheckWei() {
-        for (int j1 = 0; j1 < mAllCheckStation.length; j1++) {
-            mAllCheckStation[j1] = false;
+    public void itemCheckNone() {
+        for (int i = 0; i < mAllCheckStation.length; i++) {
+            mAllCheckStation[i] = false;
             notifyDataSetChanged();
         }
     }
@@ -97,9 +97,9 @@ public class Cartlistadapter extends BaseAdapter {
     /**
      * Inverts each row's check state, e.g. {true, false} becomes {false, true}.
      */
-    public void itemCheckFan() {
-        for (int j1 = 0; j1 < mAllCheckStation.length; j1++) {
-            mAllCheckStation[j1] = !mAllCheckStation[j1];
+    public void itemCheckInvert() {
+        for (int i = 0; i < mAllCheckStation.length; i++) {
+            mAllCheckStation[i] = !mAllCheckStation[i];
             notifyDataSetChanged();
         }
     }
@@ -222,10 +222,10 @@ public class Cartlistadapter extends BaseAdapter {
         // fires with the row's own stored value, rewrites that same value and calls refreshTotal.
         holder.cb_gouwu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Keeps the bean's flag and mAllCheckStation in step for this row.
-                arrayList.get(position).setCheckBox(z);
-                mAllCheckStation[position] = z;
+                arrayList.get(position).setCheckBox(isChecked);
+                mAllCheckStation[position] = isChecked;
                 notifyDataSetChanged();
                 listener.refreshTotal();
 
