@@ -77,19 +77,17 @@ public class CartGoodslistadapter extends BaseAdapter {
         return convertView;
     }
 
-    private String decimal(double _Deciaml) {
+    private String decimal(double value) {
         // "0.00" always gives two decimals, e.g. 3.456 becomes "3.46" and 2 becomes "2.00".
         DecimalFormat df = new DecimalFormat("0.00");
-        String sb = df.format(_Deciaml);
-        return sb;
+        return df.format(value);
     }
 
-    private String decimal1(double _Deciaml) {
+    private String decimal1(double value) {
         // "0" drops the fraction with DecimalFormat's half-even rounding, e.g. 5.0 becomes "5" and
         // 2.5 becomes "2".
         DecimalFormat df = new DecimalFormat("0");
-        String sb = df.format(_Deciaml);
-        return sb;
+        return df.format(value);
     }
 
     class ViewHolder {

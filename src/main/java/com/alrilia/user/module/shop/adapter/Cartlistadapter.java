@@ -236,16 +236,14 @@ public class Cartlistadapter extends BaseAdapter {
         return convertView;
     }
 
-    private String decimal(double _Deciaml) {
+    private String decimal(double value) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String sb = df.format(_Deciaml);
-        return sb;
+        return df.format(value);
     }
 
-    private String decimal1(double _Deciaml) {
+    private String decimal1(double value) {
         DecimalFormat df = new DecimalFormat("0");
-        String sb = df.format(_Deciaml);
-        return sb;
+        return df.format(value);
     }
 
     class ViewHolder {
