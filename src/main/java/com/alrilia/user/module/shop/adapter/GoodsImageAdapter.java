@@ -28,8 +28,7 @@ public class GoodsImageAdapter extends BannerAdapter<ShopGoodsDetaile.DataBean.D
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         RoundImageView imageView = new RoundImageView(parent.getContext());
-        // -1 is MATCH_PARENT for width and height, so each image fills its banner page.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setCornerRadius(0);
         imageView.setType(1);
