@@ -327,11 +327,11 @@ public class GoodsdetailActivity extends BaseActivity {
 
               // Wraps this product as the single entry of arrayLists. The direct purchase branch
               // passes this list to settlement.
-              ShopCarlistBean.DataBean.DataListBean homeCourse = new ShopCarlistBean.DataBean.DataListBean(1, bean.getData().getData_info().getId(), 1, "" + bean.getData().getData_info().getName(),
+              ShopCarlistBean.DataBean.DataListBean cartLine = new ShopCarlistBean.DataBean.DataListBean(1, bean.getData().getData_info().getId(), 1, "" + bean.getData().getData_info().getName(),
                   "" + bean.getData().getData_info().getOriginal_price(), "" + bean.getData().getData_info().getPrice(),
                   "" + bean.getData().getData_info().getImg(), bean.getData().getData_info().getStock());
               arrayLists = new ArrayList<>();
-              arrayLists.add(homeCourse);
+              arrayLists.add(cartLine);
 
 
             } else {
