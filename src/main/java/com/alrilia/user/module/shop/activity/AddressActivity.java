@@ -73,8 +73,8 @@ public class AddressActivity extends BaseActivity {
         rv_address.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                final String id = adapter.getData().get(i).getId() + "";
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                final String id = adapter.getData().get(position).getId() + "";
                 new AlertDialog(AddressActivity.this).builder().setGone().setTitle("收货地址").setMsg("编辑或删除该地址")
                         .setNegativeButton("删除", new View.OnClickListener() {
                             @Override

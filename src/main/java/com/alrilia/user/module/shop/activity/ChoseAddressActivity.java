@@ -50,8 +50,8 @@ public class ChoseAddressActivity extends BaseActivity {
         rv_address.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                AddresslistBean.DataBean.DataListBean item = adapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                AddresslistBean.DataBean.DataListBean item = adapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("name", item.getName());
                 intent.putExtra("phone", item.getMobile());

@@ -48,9 +48,9 @@ public class GoodeslistActivity extends BaseActivity {
         tvTabTitle.setText(getIntent().getStringExtra("titlename"));
         gv_goods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(GoodeslistActivity.this, GoodsdetailActivity.class);
-                intent.putExtra("id", arrayList.get(i).getId() + "");
+                intent.putExtra("id", arrayList.get(position).getId() + "");
                 startActivity(intent);
             }
         });

@@ -103,10 +103,10 @@ public class MyShopOrderActivity extends BaseActivity {
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(MyShopOrderActivity.this, ShopOrderDetaileActivity.class);
                 // Ids are passed as strings; appending "" turns the id into its text form.
-                intent.putExtra("orderid", orderlist.get(i).getId() + "");
+                intent.putExtra("orderid", orderlist.get(position).getId() + "");
                 intent.putExtra("type", "1");
                 startActivity(intent);
             }
@@ -114,11 +114,11 @@ public class MyShopOrderActivity extends BaseActivity {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_evaluate:
                         Intent intent1 = new Intent(MyShopOrderActivity.this, EvaluateActivity.class);
-                        intent1.putExtra("orderid", orderlist.get(i).getId() + "");
+                        intent1.putExtra("orderid", orderlist.get(position).getId() + "");
                         intent1.putExtra("type", "2");
                         startActivity(intent1);
                         // Closes this screen after handing off, so it is gone when the next screen
@@ -127,15 +127,15 @@ public class MyShopOrderActivity extends BaseActivity {
                         break;
                     case R.id.tv_pay:
                         Intent intent = new Intent(MyShopOrderActivity.this, OrderPayActivity.class);
-                        intent.putExtra("orderid", orderlist.get(i).getId() + "");
-                        intent.putExtra("num", orderlist.get(i).getOrder_price() + "");
+                        intent.putExtra("orderid", orderlist.get(position).getId() + "");
+                        intent.putExtra("num", orderlist.get(position).getOrder_price() + "");
                         intent.putExtra("order_type", "3");
                         startActivity(intent);
                         finish();
                         break;
 
                     case R.id.tv_receive:
-                        shoporderreceive(orderlist.get(i).getId() + "");
+                        shoporderreceive(orderlist.get(position).getId() + "");
                         break;
 
                 }
@@ -177,13 +177,13 @@ public class MyShopOrderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(ShopOrderlistBean homeBean) {
+                    public void onNext(ShopOrderlistBean bean) {
                         hideLoading();
-                        if (homeBean.getCode()==1) {
+                        if (bean.getCode()==1) {
                             // A new list is built on every success, so the row handlers read the
                             // latest result.
                             orderlist = new ArrayList<>();
-                            orderlist.addAll(homeBean.getData().getData_list());
+                            orderlist.addAll(bean.getData().getData_list());
                             // With no orders the empty view is shown and the adapter gets the
                             // empty list, so no earlier row stays behind.
                             if (orderlist.size() <1) {
@@ -196,7 +196,7 @@ public class MyShopOrderActivity extends BaseActivity {
                         }else {
                             // Any code other than 1 shows the server message. A missing message is
                             // shown as "null".
-                            ToastUtil.showToast(MyShopOrderActivity.this ,homeBean.getMsg()+"");
+                            ToastUtil.showToast(MyShopOrderActivity.this ,bean.getMsg()+"");
                         }
                     }
 
@@ -253,17 +253,17 @@ public class MyShopOrderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(CarAddBean colorsBean) {
+                    public void onNext(CarAddBean bean) {
                         // The dialog is dismissed in onNext, onError and onComplete, so it closes
                         // however the call ends.
                         dismissLoadingDialog();
-                        if (colorsBean.getCode()==1) {
+                        if (bean.getCode()==1) {
                            ToastUtil.showToast(MyShopOrderActivity.this,"确认成功");
                            // On success the screen closes instead of reloading the list.
                            finish();
 
                         }else {
-                            ToastUtil.showToast(MyShopOrderActivity.this,colorsBean.getMsg()+"");
+                            ToastUtil.showToast(MyShopOrderActivity.this,bean.getMsg()+"");
                         }
                     }
 

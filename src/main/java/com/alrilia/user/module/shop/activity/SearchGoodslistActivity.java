@@ -98,12 +98,12 @@ public class SearchGoodslistActivity extends BaseActivity {
         mgvHomeTop.setHorizontalSpacing(10);
         mgvHomeTop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(SearchGoodslistActivity.this, GoodsdetailActivity.class);
                 // Reads from the list of the latest successful search, which also backs the grid
                 // adapter.
-                intent.putExtra("id",arrayList.get(i).getId()+"");
+                intent.putExtra("id",arrayList.get(position).getId()+"");
                 startActivity(intent);
             }
         });
