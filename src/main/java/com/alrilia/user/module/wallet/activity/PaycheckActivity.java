@@ -98,13 +98,13 @@ public class PaycheckActivity extends BaseActivity implements YanField.OnClickLi
                     }
 
                     @Override
-                    public void onNext(PaycheckBean demo) {
+                    public void onNext(PaycheckBean bean) {
                         dismissLoadingDialog();
-                        if (demo.getCode() == 1) {
+                        if (bean.getCode() == 1) {
                             Intent intent = new Intent(PaycheckActivity.this, PayActivity.class);
                             // The returned data value is the order id PayActivity pays. String
                             // concatenation turns a null value into the text "null".
-                            intent.putExtra("orderid", "" + demo.getData().getData());
+                            intent.putExtra("orderid", "" + bean.getData().getData());
                             intent.putExtra("num", num);
                             startActivity(intent);
                             ToastUtil.showToast(PaycheckActivity.this, "前往支付");
@@ -112,7 +112,7 @@ public class PaycheckActivity extends BaseActivity implements YanField.OnClickLi
                             // before this form.
                             finish();
                         } else {
-                            ToastUtil.showToast(PaycheckActivity.this, "" + demo.getMsg());
+                            ToastUtil.showToast(PaycheckActivity.this, "" + bean.getMsg());
                         }
                     }
 

@@ -105,21 +105,21 @@ public class WalletActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(MoneyinfoBean demo) {
+                    public void onNext(MoneyinfoBean bean) {
                         dismissLoadingDialog();
-                        if (demo.getCode() == 1) {
-                            money = "" + demo.getData().getData_info().getMoney();
+                        if (bean.getCode() == 1) {
+                            money = "" + bean.getData().getData_info().getMoney();
                             tv_money.setText(money);
                             // Concatenation turns a null pay_pass into "null", which does not
                             // trigger the prompt.
-                            paypsd_status = "" + demo.getData().getData_info().getPay_pass();
+                            paypsd_status = "" + bean.getData().getData_info().getPay_pass();
                             // Because moneyinfo runs on every resume, the prompt reappears each
                             // time the screen returns while no password is set.
                             if (paypsd_status.equals("0")) {
                                 showdialog();
                             }
                         } else {
-                            ToastUtil.showToast(WalletActivity.this, "" + demo.getMsg());
+                            ToastUtil.showToast(WalletActivity.this, "" + bean.getMsg());
                         }
                     }
 
