@@ -61,9 +61,9 @@ public class Cartlistadapter extends BaseAdapter {
         mAllCheckStation = new boolean[arrayList.size()];
     }
     public interface IExchangeListener {
-        void deleteitem(String id);
+        void deleteitem(String position);
 
-        void deleteBank();
+        void refreshTotal();
     }
 
     /**
@@ -78,8 +78,8 @@ public class Cartlistadapter extends BaseAdapter {
      * Marks every row checked and refreshes the list.
      */
     public void itemCheckAll() {
-        for (int j1 = 0; j1 < mAllCheckStation.length; j1++) {
-            mAllCheckStation[j1] = true;
+        for (int i = 0; i < mAllCheckStation.length; i++) {
+            mAllCheckStation[i] = true;
             notifyDataSetChanged();
         }
     }
@@ -87,9 +87,9 @@ public class Cartlistadapter extends BaseAdapter {
     /**
      * Clears every row's check and refreshes the list.
      */
-    public void itemCheckWei() {
-        for (int j1 = 0; j1 < mAllCheckStation.length; j1++) {
-            mAllCheckStation[j1] = false;
+    public void itemCheckNone() {
+        for (int i = 0; i < mAllCheckStation.length; i++) {
+            mAllCheckStation[i] = false;
             notifyDataSetChanged();
         }
     }
@@ -97,9 +97,9 @@ public class Cartlistadapter extends BaseAdapter {
     /**
      * Inverts each row's check state, e.g. {true, false} becomes {false, true}.
      */
-    public void itemCheckFan() {
-        for (int j1 = 0; j1 < mAllCheckStation.length; j1++) {
-            mAllCheckStation[j1] = !mAllCheckStation[j1];
+    public void itemCheckInvert() {
+        for (int i = 0; i < mAllCheckStation.length; i++) {
+            mAllCheckStation[i] = !mAllCheckStation[i];
             notifyDataSetChanged();
         }
     }
@@ -186,12 +186,12 @@ public class Cartlistadapter extends BaseAdapter {
                 if (Double.valueOf(holder.text_number.getText().toString()) >= arrayList.get(position).getStock()) {
                     Toast.makeText(context, "库存不足", Toast.LENGTH_SHORT).show();
                 } else {
-                    // The text, the bean and the server are updated in that order, then deleteBank
+                    // The text, the bean and the server are updated in that order, then refreshTotal
                     // is called. For example, "4" becomes 5.0, which decimal1 formats as "5".
                     holder.text_number.setText(decimal1(Double.valueOf(holder.text_number.getText().toString()) + 1.0) + "");
                     arrayList.get(position).setGoods_num(arrayList.get(position).getGoods_num() + 1);
                     caredit(arrayList.get(position).getId() + "", arrayList.get(position).getGoods_num() + "");
-                    listener.deleteBank();
+                    listener.refreshTotal();
                 }
 
             }
@@ -207,7 +207,7 @@ public class Cartlistadapter extends BaseAdapter {
                     holder.text_number.setText(decimal1(Double.valueOf(holder.text_number.getText().toString()) - 1.0) + "");
                     arrayList.get(position).setGoods_num(arrayList.get(position).getGoods_num() - 1);
                     caredit(arrayList.get(position).getId() + "", arrayList.get(position).getGoods_num() + "");
-                    listener.deleteBank();
+                    listener.refreshTotal();
                 }
 
             }
@@ -219,15 +219,15 @@ public class Cartlistadapter extends BaseAdapter {
             }
         });
         // This listener is set before setChecked below. When a bind changes the box state, it
-        // fires with the row's own stored value, rewrites that same value and calls deleteBank.
+        // fires with the row's own stored value, rewrites that same value and calls refreshTotal.
         holder.cb_gouwu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Keeps the bean's flag and mAllCheckStation in step for this row.
-                arrayList.get(position).setCheckBox(z);
-                mAllCheckStation[position] = z;
+                arrayList.get(position).setCheckBox(isChecked);
+                mAllCheckStation[position] = isChecked;
                 notifyDataSetChanged();
-                listener.deleteBank();
+                listener.refreshTotal();
 
             }
         });
@@ -236,16 +236,14 @@ public class Cartlistadapter extends BaseAdapter {
         return convertView;
     }
 
-    private String decimal(double _Deciaml) {
+    private String decimal(double value) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String sb = df.format(_Deciaml);
-        return sb;
+        return df.format(value);
     }
 
-    private String decimal1(double _Deciaml) {
+    private String decimal1(double value) {
         DecimalFormat df = new DecimalFormat("0");
-        String sb = df.format(_Deciaml);
-        return sb;
+        return df.format(value);
     }
 
     class ViewHolder {
