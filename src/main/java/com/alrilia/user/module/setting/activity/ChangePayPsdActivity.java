@@ -79,19 +79,19 @@ public class ChangePayPsdActivity extends BaseActivity {
 
 
     private void changePassword() {
-        String s = et_psd.getText().toString().trim();
-        String s1 = et_new_psd.getText().toString().trim();
-        String s2 = et_new_psds.getText().toString().trim();
-        if (TextUtils.isEmpty(s) | TextUtils.isEmpty(s1)| TextUtils.isEmpty(s2)) {
+        String oldPassword = et_psd.getText().toString().trim();
+        String newPassword = et_new_psd.getText().toString().trim();
+        String confirmPassword = et_new_psds.getText().toString().trim();
+        if (TextUtils.isEmpty(oldPassword) | TextUtils.isEmpty(newPassword)| TextUtils.isEmpty(confirmPassword)) {
             ToastUtil.showToast(this, "请填写完整信息");
             return;
         }
         showLoadingDialog();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("type", "1");
-        jsonObject.addProperty("old_pass", md5(s));
-        jsonObject.addProperty("pay_pass", md5(s1));
-        jsonObject.addProperty("re_pass", md5(s2));
+        jsonObject.addProperty("old_pass", md5(oldPassword));
+        jsonObject.addProperty("pay_pass", md5(newPassword));
+        jsonObject.addProperty("re_pass", md5(confirmPassword));
 
 
         service.changepaypsd(RequestBodyUtils.getBody(jsonObject.toString())).subscribeOn(Schedulers.io())

@@ -87,18 +87,18 @@ public class SetPayPsdActivity extends BaseActivity {
      * 设置
      */
     private void setpaypsd() {
-        String etnew_psd = et_new_psd.getText().toString().trim();
-        String etnew_psds = et_new_psds.getText().toString().trim();
-        if (TextUtils.isEmpty(etnew_psd)
-                | TextUtils.isEmpty(etnew_psds)) {
+        String newPassword = et_new_psd.getText().toString().trim();
+        String confirmPassword = et_new_psds.getText().toString().trim();
+        if (TextUtils.isEmpty(newPassword)
+                | TextUtils.isEmpty(confirmPassword)) {
             ToastUtil.showToast(this, "请填写完整信息");
             return;
         }
         showLoadingDialog();
         JsonObject object = new JsonObject();
         object.addProperty("type", "1");
-        object.addProperty("pay_pass", md5(etnew_psd));
-        object.addProperty("re_pass", md5(etnew_psds));
+        object.addProperty("pay_pass", md5(newPassword));
+        object.addProperty("re_pass", md5(confirmPassword));
 
 
         service.setpaypsd(RequestBodyUtils.getBody(object.toString()))
