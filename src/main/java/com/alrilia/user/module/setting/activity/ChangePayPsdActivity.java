@@ -140,11 +140,11 @@ public class ChangePayPsdActivity extends BaseActivity {
         return sb.toString();
     }
 
-    public String md5(String number) {
+    public String md5(String text) {
         MessageDigest md5;
         try {
             md5 = MessageDigest.getInstance("MD5");
-            md5.update(number.getBytes());
+            md5.update(text.getBytes());
             return toHexString(md5.digest());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

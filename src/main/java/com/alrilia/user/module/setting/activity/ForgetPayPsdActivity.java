@@ -191,10 +191,10 @@ public class ForgetPayPsdActivity extends BaseActivity {
         }
     }
 
-    protected static String md5(String number) {
+    protected static String md5(String text) {
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
-            md5.update(number.getBytes());
+            md5.update(text.getBytes());
             return ChangePasswordActivity.toHexString(md5.digest());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
