@@ -275,12 +275,10 @@ public class SuggestActivity extends BaseActivity implements ActionSheet.OnItemC
                 // imgNum chooses the upload slot. Any value other than 1 or 2 is dropped.
                 switch (imgNum) {
                     case 1:
-                        String path = file.getPath();
-                        upload_file(1, path);
+                        upload_file(1, file.getPath());
                         break;
                     case 2:
-                        String path1 = file.getPath();
-                        upload_file(2, path1);
+                        upload_file(2, file.getPath());
                         break;
                 }
             }
@@ -355,8 +353,7 @@ public class SuggestActivity extends BaseActivity implements ActionSheet.OnItemC
     }
 
     private RequestBody convertToRequestBody(String param) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), param);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), param);
     }
 
     private List<MultipartBody.Part> filesToMultipartBodyParts(List<File> files) {

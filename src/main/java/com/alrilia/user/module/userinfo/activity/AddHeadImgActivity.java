@@ -403,9 +403,7 @@ public class AddHeadImgActivity extends BaseActivity implements YanField.OnClick
 
     private RequestBody convertToRequestBody(String param) {
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), param);
-
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), param);
 
     }
 

@@ -256,8 +256,7 @@ public class AddRealMessageActivity extends BaseActivity implements YanField.OnC
     private void initRecyclerView(RecyclerView recyclerView) {
         // The grid has four columns. Nested scrolling is turned off so this list does not take
         // scroll gestures for itself.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
     }
