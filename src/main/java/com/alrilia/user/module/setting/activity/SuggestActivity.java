@@ -124,9 +124,9 @@ public class SuggestActivity extends BaseActivity implements ActionSheet.OnItemC
      * non-empty url is what marks an entry as a real photo.
      */
     private void initModel(){
-        PhotoBean photoBean3 = new PhotoBean();
-        photoBean3.setResId(R.mipmap.ic_add_photo);
-        brandonePhotoBean.add(photoBean3);
+        PhotoBean addTile = new PhotoBean();
+        addTile.setResId(R.mipmap.ic_add_photo);
+        brandonePhotoBean.add(addTile);
     }
 
     private void initAdapter() {
@@ -140,9 +140,9 @@ public class SuggestActivity extends BaseActivity implements ActionSheet.OnItemC
                 photos.clear();
                 for (int i = 0; i < brandonePhotoBean.size(); i++) {
                     if (brandonePhotoBean.get(i).getUrl() != null && !"".equals(brandonePhotoBean.get(i).getUrl())) {
-                        Image photo1 = new Image();
-                        photo1.setPath(brandonePhotoBean.get(i).getUrl());
-                        photos.add(photo1);
+                        Image photo = new Image();
+                        photo.setPath(brandonePhotoBean.get(i).getUrl());
+                        photos.add(photo);
                     }
                 }
                 PreviewActivity.openActivity(SuggestActivity.this, photos, position,true, true);
@@ -160,8 +160,8 @@ public class SuggestActivity extends BaseActivity implements ActionSheet.OnItemC
             @Override
             public void onClickDelete(int position) {
                 // If removing leaves no add tile, it is put back so the user can pick again.
-                PhotoBean photoBean3 = new PhotoBean();
-                photoBean3.setResId(R.mipmap.ic_add_photo);
+                PhotoBean addTile = new PhotoBean();
+                addTile.setResId(R.mipmap.ic_add_photo);
                 brandonePhotoBean.remove(position);
                 // The uploaded id of the deleted photo goes with it; a second photo moves to slot 1.
                 if (position == 0) {
@@ -170,7 +170,7 @@ public class SuggestActivity extends BaseActivity implements ActionSheet.OnItemC
                 imgpathid2 = "";
                 imageCount--;
                 if(brandonePhotoBean.size()==0||brandonePhotoBean.get(brandonePhotoBean.size()-1).getUrl()!=null){
-                    brandonePhotoBean.add(photoBean3);
+                    brandonePhotoBean.add(addTile);
                 }
                 brandoneAdapter.notifyDataSetChanged();
             }
@@ -211,9 +211,9 @@ public class SuggestActivity extends BaseActivity implements ActionSheet.OnItemC
                     imgpathid1="";
                     imgpathid2="";
                     if (brandonePhotoBean.size()<MAX_COUNT){
-                        PhotoBean photoBean3 = new PhotoBean();
-                        photoBean3.setResId(R.mipmap.ic_add_photo);
-                        brandonePhotoBean.add(photoBean3);
+                        PhotoBean addTile = new PhotoBean();
+                        addTile.setResId(R.mipmap.ic_add_photo);
+                        brandonePhotoBean.add(addTile);
                         String url=brandonePhotoBean.get(0).getUrl();
                         if (url!=null){
                             compress_file(url,1);
