@@ -292,14 +292,14 @@ public class AddHeadImgActivity extends BaseActivity implements YanField.OnClick
             case 0:
                 ImageSelector.builder()
                         .onlyTakePhoto(true)
-                        .setMaxSelectCount(1)
+                        .setMaxSelectCount(MAX_COUNT)
                         .start(this, REQUEST_CODE);
                 break;
             case 1:
                 ImageSelector.builder()
                         .useCamera(true)
                         .setSingle(true)
-                        .setMaxSelectCount(1)
+                        .setMaxSelectCount(MAX_COUNT)
                         .setSelected(dataList)
                         .canPreview(true)
                         .start(this, REQUEST_CODE);
