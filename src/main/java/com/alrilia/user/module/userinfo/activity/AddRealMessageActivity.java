@@ -383,7 +383,7 @@ public class AddRealMessageActivity extends BaseActivity implements YanField.OnC
                     ToastUtil.showToast(this, "请上传对应照片");
                     return;
                 }
-                UpLoad_Head();
+                submitRealName();
                 break;
         }
     }
@@ -556,7 +556,7 @@ public class AddRealMessageActivity extends BaseActivity implements YanField.OnC
         return parts;
     }
 
-    private void UpLoad_Head() {
+    private void submitRealName() {
         // The keys true_name, id_sn, id_front, id_back and id_hand form the submit body. The three
         // image values are the file ids from upload_file, not local paths.
         JsonObject jsonObject = new JsonObject();
