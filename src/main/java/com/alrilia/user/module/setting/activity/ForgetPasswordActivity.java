@@ -21,12 +21,12 @@ public class ForgetPasswordActivity extends ForgetPayPsdActivity {
     }
 
     @Override
-    protected Observable<ResultBean> reset(String phone, String code, String psd, String psds) {
+    protected Observable<ResultBean> reset(String phone, String code, String password, String confirmPassword) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("mobile", phone);
         jsonObject.addProperty("message_code", code);
-        jsonObject.addProperty("password", md5(psd));
-        jsonObject.addProperty("re_password", md5(psds));
+        jsonObject.addProperty("password", md5(password));
+        jsonObject.addProperty("re_password", md5(confirmPassword));
         return service.forgetPassword(RequestBodyUtils.getBody(jsonObject.toString()));
     }
 }

@@ -68,13 +68,13 @@ public class ForgetPayPsdActivity extends BaseActivity {
         return "4";
     }
 
-    protected Observable<ResultBean> reset(String phone, String code, String psd, String psds) {
+    protected Observable<ResultBean> reset(String phone, String code, String password, String confirmPassword) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("type", "1");
         jsonObject.addProperty("mobile", phone);
         jsonObject.addProperty("message_code", code);
-        jsonObject.addProperty("pay_pass", md5(psd));
-        jsonObject.addProperty("re_pass", md5(psds));
+        jsonObject.addProperty("pay_pass", md5(password));
+        jsonObject.addProperty("re_pass", md5(confirmPassword));
         return service.makepaypsd(RequestBodyUtils.getBody(jsonObject.toString()));
     }
 
@@ -108,13 +108,13 @@ public class ForgetPayPsdActivity extends BaseActivity {
     private void submit() {
         String phone = etChangePasswordPhone.getText().toString().trim();
         String code = etChangePasswordCode.getText().toString().trim();
-        String psd = et_psd.getText().toString().trim();
-        String psds = et_psds.getText().toString().trim();
-        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code) || TextUtils.isEmpty(psd) || TextUtils.isEmpty(psds)) {
+        String password = et_psd.getText().toString().trim();
+        String confirmPassword = et_psds.getText().toString().trim();
+        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code) || TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword)) {
             ToastUtil.showToast(this, "请填写完整信息");
             return;
         }
-        call(reset(phone, code, psd, psds), false);
+        call(reset(phone, code, password, confirmPassword), false);
     }
 
     private void call(Observable<ResultBean> observable, final boolean isCode) {
