@@ -256,8 +256,7 @@ public class AddRealMessageActivity extends BaseActivity implements YanField.OnC
     private void initRecyclerView(RecyclerView recyclerView) {
         // The grid has four columns. Nested scrolling is turned off so this list does not take
         // scroll gestures for itself.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
     }
@@ -384,7 +383,7 @@ public class AddRealMessageActivity extends BaseActivity implements YanField.OnC
                     ToastUtil.showToast(this, "请上传对应照片");
                     return;
                 }
-                UpLoad_Head();
+                submitRealName();
                 break;
         }
     }
@@ -557,7 +556,7 @@ public class AddRealMessageActivity extends BaseActivity implements YanField.OnC
         return parts;
     }
 
-    private void UpLoad_Head() {
+    private void submitRealName() {
         // The keys true_name, id_sn, id_front, id_back and id_hand form the submit body. The three
         // image values are the file ids from upload_file, not local paths.
         JsonObject jsonObject = new JsonObject();
