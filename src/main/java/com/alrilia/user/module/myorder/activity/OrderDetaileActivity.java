@@ -156,7 +156,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                     // The device position becomes the route start. The order detail is requested
                     // only after a fix succeeds, so a failed fix leaves the screen unfilled.
                     mStartPoint = new LatLonPoint(Double.valueOf(lat), Double.valueOf(lng));
-                    getequipmentdetaile(orderid);
+                    getorderdetaile(orderid);
                 } else {
                     //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息
                     Log.e("AmapError","location Error, ErrCode:"
@@ -426,7 +426,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
         }
     }
 
-    private void getequipmentdetaile(String orderid) {
+    private void getorderdetaile(String orderid) {
         service.getorderdetaile(orderid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<OrderDetaileBean>() {
                     @Override
