@@ -441,11 +441,11 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                         // Code 1 means success. Any other code only shows the server message.
                         if (bean.getCode() == 1) {
                             Calendar cal = Calendar.getInstance();
-                            int courseStartTime = bean.getData().getData_info().getCreate_time();
+                            int createTime = bean.getData().getData_info().getCreate_time();
                             // create_time is in seconds. It is widened to long before the
                             // multiply, so 1,600,000,000 s becomes 1,600,000,000,000 ms without
                             // int overflow.
-                            cal.setTimeInMillis(new Long(courseStartTime) * 1000);
+                            cal.setTimeInMillis(new Long(createTime) * 1000);
                             String dateStr = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cal.getTime());
                             tv_call_data.setText(dateStr);
                             tv_order_num.setText(bean.getData().getData_info().getOrder_sn());
