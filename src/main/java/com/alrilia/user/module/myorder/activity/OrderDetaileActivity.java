@@ -138,7 +138,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
     private AMapLocationClient mLocationClient = null;
     //定位参数
     private AMapLocationClientOption mLocationOption;
-    private String gettime,begintime,gps_lat,gps_lng,from,lng,lat,end_lat,end_lng;
+    private String grabtime,begintime,gps_lat,gps_lng,distanceLabel,lng,lat,end_lat,end_lng;
     //声明地图控制器
     private AMap aMap;
     private Runnable runnable;
@@ -476,7 +476,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                             // ticks read back with Long.valueOf. A non-numeric value throws inside
                             // the tick.
                             begintime = +bean.getData().getData_info().getCreate_time()+"";
-                            gettime = bean.getData().getData_info().getGrab_time()+"";
+                            grabtime = bean.getData().getData_info().getGrab_time()+"";
                             // The total price is kept as text so it can be passed to the pay
                             // screen as "num".
                             num = bean.getData().getData_info().getTotal_price()+"";
@@ -681,7 +681,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                     Toast.makeText(OrderDetaileActivity.this,"时间获取失败，请返回重试",Toast.LENGTH_LONG).show();
                     return;
                 }else {
-                    long diff =(Long.valueOf(date)-Long.valueOf(gettime))*1000;
+                    long diff =(Long.valueOf(date)-Long.valueOf(grabtime))*1000;
                     if (diff>0){
                         long ms = diff;
                         ms-=1;
@@ -722,8 +722,8 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                 if (sbean.getCode() == 1) {
                     gps_lat = sbean.getData().getData_info().getLat()+"";
                     gps_lng = sbean.getData().getData_info().getLng()+"";
-                    from = "距离目的地："+sbean.getData().getData_info().getDistance();
-                    setMarker(from,Double.valueOf(gps_lat),Double.valueOf(gps_lng),1);
+                    distanceLabel = "距离目的地："+sbean.getData().getData_info().getDistance();
+                    setMarker(distanceLabel,Double.valueOf(gps_lat),Double.valueOf(gps_lng),1);
                     setHomeMarker("报修点",Double.valueOf(end_lat),Double.valueOf(end_lng),2);
                     // createBounds orders the corners, so the two points can be passed in either
                     // order.
