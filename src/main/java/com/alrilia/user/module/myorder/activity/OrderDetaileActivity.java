@@ -493,10 +493,10 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                             // the grab time.
                             switch (type){
                                 case "1":
-                                    Countdown();
+                                    countSinceCreate();
                                     break;
                                 case "2":
-                                    Countdown1();
+                                    countSinceGrab();
                                     break;
                             }
                             // Type "2" tracks the engineer live, refreshing every 5 seconds. All
@@ -608,7 +608,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
 
     }
 
-    private void Countdown() {
+    private void countSinceCreate() {
         runnable=new Runnable(){
             @Override
             public void run() {
@@ -663,7 +663,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
         };
         mHandler.postDelayed(runnable, 1000);
     }
-    private void Countdown1() {
+    private void countSinceGrab() {
         runnable=new Runnable(){
             @Override
             public void run() {

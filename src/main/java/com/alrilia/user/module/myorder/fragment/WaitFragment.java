@@ -154,7 +154,7 @@ public class WaitFragment extends BaseFragment {
 
                                 // The timer starts only for a non-empty list, so an empty result
                                 // leaves it stopped.
-                                Countdown();
+                                countSinceCreate();
                             }
 
                         } else {
@@ -187,7 +187,7 @@ public class WaitFragment extends BaseFragment {
         }
     }
 
-    private void Countdown() {
+    private void countSinceCreate() {
 
         runnable = new Runnable() {
             @Override

@@ -128,7 +128,7 @@ public class WorkingFragment extends BaseFragment {
                             } else {
                                 ll_no_order.setVisibility(View.GONE);
                                 adapter.setNewData(orderlist);
-                                Countdown();
+                                countSinceGrab();
                             }
 
                         } else {
@@ -148,7 +148,7 @@ public class WorkingFragment extends BaseFragment {
     }
 
 
-    private void Countdown() {
+    private void countSinceGrab() {
         runnable = new Runnable() {
             @Override
             public void run() {
