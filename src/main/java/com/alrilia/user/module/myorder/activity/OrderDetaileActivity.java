@@ -130,7 +130,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
     @BindView(R.id.tv_eingineer_phone)
     TextView tv_eingineer_phone;
     private Context mContext;
-    private final int ROUTE_TYPE_WALK = 3;
+    private final int ROUTE_TYPE_DRIVE = 3;
     private LatLonPoint mStartPoint;
     private LatLonPoint mEndPoint;
     private DriveRouteResult mDriveRouteResult;
@@ -333,9 +333,9 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
         showLoadingDialog();
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 mStartPoint, mEndPoint);
-        // Only ROUTE_TYPE_WALK sends a query, and that query is a drive route. The answer arrives
+        // Only ROUTE_TYPE_DRIVE sends a query, for a drive route. The answer arrives
         // in onDriveRouteSearched, which dismisses the loading dialog.
-        if (routeType == ROUTE_TYPE_WALK) {// 驾车路径规划
+        if (routeType == ROUTE_TYPE_DRIVE) {// 驾车路径规划
             RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, mode, null,
                     null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
             mRouteSearch.calculateDriveRouteAsyn(query);// 异步路径规划驾车模式查询
@@ -509,7 +509,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                                 markhandler.postDelayed(markrunnable,5000);//每5秒执行一次runnable.
                             }else {
                                 setfromandtoMarker();
-                                searchRouteResult(ROUTE_TYPE_WALK, 7);
+                                searchRouteResult(ROUTE_TYPE_DRIVE, 7);
                             }
                         } else {
                             ToastUtil.showToast(OrderDetaileActivity.this, "" + bean.getMsg());
