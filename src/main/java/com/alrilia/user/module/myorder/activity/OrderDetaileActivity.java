@@ -594,7 +594,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                     int dis = (int) drivePath.getDistance();
                     int dur = (int) drivePath.getDuration();
                     String des = AMapUtil.getFriendlyTime(dur)+"("+AMapUtil.getFriendlyLength(dis)+")";
-                    float taxiCost = (float) mDriveRouteResult.getTaxiCost();
+                    float taxiCost = mDriveRouteResult.getTaxiCost();
 
                 } else if (result != null && result.getPaths() == null) {
                     ToastUtil.show(mContext, "对不起，没有搜索到相关数据！");
@@ -754,7 +754,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
 //初始化一个view
         View view = LayoutInflater.from(this).inflate(R.layout.zdyview, null);
 //初始化view中tex
-        TextView xianshi = ((TextView) view.findViewById(R.id.tete));
+        TextView xianshi = view.findViewById(R.id.tete);
         xianshi.setText(market);
 //将view解析成bitmap,此bitmap可用作marker的icon
         Bitmap bitmap = UserPositionActivity.convertViewToBitmap(view);
@@ -774,7 +774,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
 //初始化一个view
         View view = LayoutInflater.from(this).inflate(R.layout.maphomemarkviewview, null);
 //初始化view中tex
-        TextView xianshi = ((TextView) view.findViewById(R.id.tete));
+        TextView xianshi = view.findViewById(R.id.tete);
         xianshi.setText(market);
 //将view解析成bitmap,此bitmap可用作marker的icon
         Bitmap bitmap = UserPositionActivity.convertViewToBitmap(view);
