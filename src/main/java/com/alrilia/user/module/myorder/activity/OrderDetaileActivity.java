@@ -750,12 +750,12 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
      * Renders a labelled view into a bitmap and adds a new marker for it. Callers clear the map
      * first so markers do not pile up.
      */
-    public void setMarker(String market, double latitude, double longitude, int period) {
+    public void setMarker(String label, double latitude, double longitude, int period) {
 //初始化一个view
         View view = LayoutInflater.from(this).inflate(R.layout.zdyview, null);
 //初始化view中tex
         TextView xianshi = view.findViewById(R.id.tete);
-        xianshi.setText(market);
+        xianshi.setText(label);
 //将view解析成bitmap,此bitmap可用作marker的icon
         Bitmap bitmap = UserPositionActivity.convertViewToBitmap(view);
 //设置marker位置
@@ -770,12 +770,12 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                 .draggable(false);//marker是否允许拖拽
         aMap.addMarker(markerOption);//添加marker
     }
-    public void setHomeMarker(String market, double latitude, double longitude, int period) {
+    public void setHomeMarker(String label, double latitude, double longitude, int period) {
 //初始化一个view
         View view = LayoutInflater.from(this).inflate(R.layout.maphomemarkviewview, null);
 //初始化view中tex
         TextView xianshi = view.findViewById(R.id.tete);
-        xianshi.setText(market);
+        xianshi.setText(label);
 //将view解析成bitmap,此bitmap可用作marker的icon
         Bitmap bitmap = UserPositionActivity.convertViewToBitmap(view);
 //设置marker位置
