@@ -854,33 +854,33 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
      * 传入两个点,计算包含它们的矩形,以西南、东北两个角点组成对象返回
      */
     public static LatLngBounds createBounds(Double lat1, Double lng1,Double lat2,Double lng2) {
-        Double ag1 = lat1;
-        Double ag2 = lng1;
-        Double ag3 = lat2;
-        Double ag4 = lng2;
+        Double north = lat1;
+        Double east = lng1;
+        Double south = lat2;
+        Double west = lng2;
 
         //获取最大的纬度  北
-        if (ag1 >= ag3) {
+        if (north >= south) {
         } else {
             Double aTmp;
-            aTmp = ag1;
-            ag1 = ag3;
-            ag3 = aTmp;
+            aTmp = north;
+            north = south;
+            south = aTmp;
         }
 
         //获取最大的经度 东
-        if (ag2 >= ag4) {
+        if (east >= west) {
         } else {
             Double aTmp;
-            aTmp = ag2;
-            ag2 = ag4;
-            ag4 = aTmp;
+            aTmp = east;
+            east = west;
+            west = aTmp;
         }
 
         //定义东北坐标
-        LatLng northeast = new LatLng(ag1, ag2);
+        LatLng northeast = new LatLng(north, east);
         //定义西南坐标
-        LatLng southwest = new LatLng(ag3, ag4);
+        LatLng southwest = new LatLng(south, west);
 
         LatLngBounds bounds = new LatLngBounds(southwest, northeast);
         return bounds;
