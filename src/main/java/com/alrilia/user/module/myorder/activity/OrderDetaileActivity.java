@@ -882,8 +882,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
         //定义西南坐标
         LatLng southwest = new LatLng(south, west);
 
-        LatLngBounds bounds = new LatLngBounds(southwest, northeast);
-        return bounds;
+        return new LatLngBounds(southwest, northeast);
     }
 
 }
