@@ -475,7 +475,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                             // Start times are kept as decimal-second strings that the countdown
                             // ticks read back with Long.valueOf. A non-numeric value throws inside
                             // the tick.
-                            begintime = +bean.getData().getData_info().getCreate_time()+"";
+                            begintime = bean.getData().getData_info().getCreate_time()+"";
                             grabtime = bean.getData().getData_info().getGrab_time()+"";
                             // The total price is kept as text so it can be passed to the pay
                             // screen as "num".
