@@ -213,10 +213,10 @@ public class WaitFragment extends BaseFragment {
                     // Padding to ten digits and parsing back gives the same number, which is the
                     // current time in seconds.
                     long cur_time = Long.valueOf(String.format("%010d", date.getTime() / 1000));   //当前时间
-                    long sutime = Long.valueOf(bean.getCreate_time());   //创建时间
+                    long createTime = Long.valueOf(bean.getCreate_time());   //创建时间
                     // Seconds times 1000 gives milliseconds. For example, now 1000 and created 940
                     // give 60000.
-                    long diff = (cur_time - sutime) * 1000; //两个时间的差值，long类型
+                    long diff = (cur_time - createTime) * 1000; //两个时间的差值，long类型
 
                     // A create time at or after the current second leaves the row untouched.
                     if (diff > 0) {
