@@ -130,7 +130,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
     @BindView(R.id.tv_eingineer_phone)
     TextView tv_eingineer_phone;
     private Context mContext;
-    private final int ROUTE_TYPE_WALK = 3;
+    private final int ROUTE_TYPE_DRIVE = 3;
     private LatLonPoint mStartPoint;
     private LatLonPoint mEndPoint;
     private DriveRouteResult mDriveRouteResult;
@@ -138,7 +138,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
     private AMapLocationClient mLocationClient = null;
     //定位参数
     private AMapLocationClientOption mLocationOption;
-    private String gettime,begintime,gps_lat,gps_lng,from,lng,lat,end_lat,end_lng;
+    private String grabtime,begintime,gps_lat,gps_lng,distanceLabel,lng,lat,end_lat,end_lng;
     //声明地图控制器
     private AMap aMap;
     private Runnable runnable;
@@ -156,7 +156,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                     // The device position becomes the route start. The order detail is requested
                     // only after a fix succeeds, so a failed fix leaves the screen unfilled.
                     mStartPoint = new LatLonPoint(Double.valueOf(lat), Double.valueOf(lng));
-                    getequipmentdetaile(orderid);
+                    getorderdetaile(orderid);
                 } else {
                     //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息
                     Log.e("AmapError","location Error, ErrCode:"
@@ -333,9 +333,9 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
         showLoadingDialog();
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 mStartPoint, mEndPoint);
-        // Only ROUTE_TYPE_WALK sends a query, and that query is a drive route. The answer arrives
+        // Only ROUTE_TYPE_DRIVE sends a query, for a drive route. The answer arrives
         // in onDriveRouteSearched, which dismisses the loading dialog.
-        if (routeType == ROUTE_TYPE_WALK) {// 驾车路径规划
+        if (routeType == ROUTE_TYPE_DRIVE) {// 驾车路径规划
             RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, mode, null,
                     null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
             mRouteSearch.calculateDriveRouteAsyn(query);// 异步路径规划驾车模式查询
@@ -426,7 +426,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
         }
     }
 
-    private void getequipmentdetaile(String orderid) {
+    private void getorderdetaile(String orderid) {
         service.getorderdetaile(orderid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<OrderDetaileBean>() {
                     @Override
@@ -441,11 +441,11 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                         // Code 1 means success. Any other code only shows the server message.
                         if (bean.getCode() == 1) {
                             Calendar cal = Calendar.getInstance();
-                            int courseStartTime = bean.getData().getData_info().getCreate_time();
+                            int createTime = bean.getData().getData_info().getCreate_time();
                             // create_time is in seconds. It is widened to long before the
                             // multiply, so 1,600,000,000 s becomes 1,600,000,000,000 ms without
                             // int overflow.
-                            cal.setTimeInMillis(new Long(courseStartTime) * 1000);
+                            cal.setTimeInMillis(new Long(createTime) * 1000);
                             String dateStr = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cal.getTime());
                             tv_call_data.setText(dateStr);
                             tv_order_num.setText(bean.getData().getData_info().getOrder_sn());
@@ -475,8 +475,8 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                             // Start times are kept as decimal-second strings that the countdown
                             // ticks read back with Long.valueOf. A non-numeric value throws inside
                             // the tick.
-                            begintime = +bean.getData().getData_info().getCreate_time()+"";
-                            gettime = bean.getData().getData_info().getGrab_time()+"";
+                            begintime = bean.getData().getData_info().getCreate_time()+"";
+                            grabtime = bean.getData().getData_info().getGrab_time()+"";
                             // The total price is kept as text so it can be passed to the pay
                             // screen as "num".
                             num = bean.getData().getData_info().getTotal_price()+"";
@@ -493,10 +493,10 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                             // the grab time.
                             switch (type){
                                 case "1":
-                                    Countdown();
+                                    countSinceCreate();
                                     break;
                                 case "2":
-                                    Countdown1();
+                                    countSinceGrab();
                                     break;
                             }
                             // Type "2" tracks the engineer live, refreshing every 5 seconds. All
@@ -509,7 +509,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                                 markhandler.postDelayed(markrunnable,5000);//每5秒执行一次runnable.
                             }else {
                                 setfromandtoMarker();
-                                searchRouteResult(ROUTE_TYPE_WALK, 7);
+                                searchRouteResult(ROUTE_TYPE_DRIVE, 7);
                             }
                         } else {
                             ToastUtil.showToast(OrderDetaileActivity.this, "" + bean.getMsg());
@@ -594,7 +594,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                     int dis = (int) drivePath.getDistance();
                     int dur = (int) drivePath.getDuration();
                     String des = AMapUtil.getFriendlyTime(dur)+"("+AMapUtil.getFriendlyLength(dis)+")";
-                    float taxiCost = (float) mDriveRouteResult.getTaxiCost();
+                    float taxiCost = mDriveRouteResult.getTaxiCost();
 
                 } else if (result != null && result.getPaths() == null) {
                     ToastUtil.show(mContext, "对不起，没有搜索到相关数据！");
@@ -608,7 +608,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
 
     }
 
-    private void Countdown() {
+    private void countSinceCreate() {
         runnable=new Runnable(){
             @Override
             public void run() {
@@ -663,7 +663,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
         };
         mHandler.postDelayed(runnable, 1000);
     }
-    private void Countdown1() {
+    private void countSinceGrab() {
         runnable=new Runnable(){
             @Override
             public void run() {
@@ -681,7 +681,7 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                     Toast.makeText(OrderDetaileActivity.this,"时间获取失败，请返回重试",Toast.LENGTH_LONG).show();
                     return;
                 }else {
-                    long diff =(Long.valueOf(date)-Long.valueOf(gettime))*1000;
+                    long diff =(Long.valueOf(date)-Long.valueOf(grabtime))*1000;
                     if (diff>0){
                         long ms = diff;
                         ms-=1;
@@ -722,8 +722,8 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                 if (sbean.getCode() == 1) {
                     gps_lat = sbean.getData().getData_info().getLat()+"";
                     gps_lng = sbean.getData().getData_info().getLng()+"";
-                    from = "距离目的地："+sbean.getData().getData_info().getDistance();
-                    setMarker(from,Double.valueOf(gps_lat),Double.valueOf(gps_lng),1);
+                    distanceLabel = "距离目的地："+sbean.getData().getData_info().getDistance();
+                    setMarker(distanceLabel,Double.valueOf(gps_lat),Double.valueOf(gps_lng),1);
                     setHomeMarker("报修点",Double.valueOf(end_lat),Double.valueOf(end_lng),2);
                     // createBounds orders the corners, so the two points can be passed in either
                     // order.
@@ -750,12 +750,12 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
      * Renders a labelled view into a bitmap and adds a new marker for it. Callers clear the map
      * first so markers do not pile up.
      */
-    public void setMarker(String market, double latitude, double longitude, int period) {
+    public void setMarker(String label, double latitude, double longitude, int period) {
 //初始化一个view
         View view = LayoutInflater.from(this).inflate(R.layout.zdyview, null);
 //初始化view中tex
-        TextView xianshi = ((TextView) view.findViewById(R.id.tete));
-        xianshi.setText(market);
+        TextView xianshi = view.findViewById(R.id.tete);
+        xianshi.setText(label);
 //将view解析成bitmap,此bitmap可用作marker的icon
         Bitmap bitmap = UserPositionActivity.convertViewToBitmap(view);
 //设置marker位置
@@ -770,12 +770,12 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
                 .draggable(false);//marker是否允许拖拽
         aMap.addMarker(markerOption);//添加marker
     }
-    public void setHomeMarker(String market, double latitude, double longitude, int period) {
+    public void setHomeMarker(String label, double latitude, double longitude, int period) {
 //初始化一个view
         View view = LayoutInflater.from(this).inflate(R.layout.maphomemarkviewview, null);
 //初始化view中tex
-        TextView xianshi = ((TextView) view.findViewById(R.id.tete));
-        xianshi.setText(market);
+        TextView xianshi = view.findViewById(R.id.tete);
+        xianshi.setText(label);
 //将view解析成bitmap,此bitmap可用作marker的icon
         Bitmap bitmap = UserPositionActivity.convertViewToBitmap(view);
 //设置marker位置
@@ -854,36 +854,35 @@ public class OrderDetaileActivity extends BaseActivity implements AMap.OnMapClic
      * 传入两个点,计算包含它们的矩形,以西南、东北两个角点组成对象返回
      */
     public static LatLngBounds createBounds(Double lat1, Double lng1,Double lat2,Double lng2) {
-        Double ag1 = lat1;
-        Double ag2 = lng1;
-        Double ag3 = lat2;
-        Double ag4 = lng2;
+        Double north = lat1;
+        Double east = lng1;
+        Double south = lat2;
+        Double west = lng2;
 
         //获取最大的纬度  北
-        if (ag1 >= ag3) {
+        if (north >= south) {
         } else {
             Double aTmp;
-            aTmp = ag1;
-            ag1 = ag3;
-            ag3 = aTmp;
+            aTmp = north;
+            north = south;
+            south = aTmp;
         }
 
         //获取最大的经度 东
-        if (ag2 >= ag4) {
+        if (east >= west) {
         } else {
             Double aTmp;
-            aTmp = ag2;
-            ag2 = ag4;
-            ag4 = aTmp;
+            aTmp = east;
+            east = west;
+            west = aTmp;
         }
 
         //定义东北坐标
-        LatLng northeast = new LatLng(ag1, ag2);
+        LatLng northeast = new LatLng(north, east);
         //定义西南坐标
-        LatLng southwest = new LatLng(ag3, ag4);
+        LatLng southwest = new LatLng(south, west);
 
-        LatLngBounds bounds = new LatLngBounds(southwest, northeast);
-        return bounds;
+        return new LatLngBounds(southwest, northeast);
     }
 
 }
