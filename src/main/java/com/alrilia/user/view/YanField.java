@@ -88,22 +88,20 @@ public class YanField extends LinearLayout {
 
     private void initAttrs(AttributeSet attrs) {
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.YanField);
-        // The raw indices must match the order of the generated R.styleable.YanField array. Adding
-        // or renaming an attribute can shift them.
-        mIsNeed = ta.getBoolean(2, false);
-        mTitle = ta.getString(4);
-        mTitleStyle = ta.getString(6);
-        mTitleColor = ta.getColor(5, ContextCompat.getColor(mContext, R.color.c63));
-        mValue = ta.getString(8);
-        mValueStyle = ta.getString(12);
-        mValueColor = ta.getColor(9, ContextCompat.getColor(mContext, R.color.c63));
-        mHint = ta.getString(0);
-        mType = ta.getString(7);
-        mInputType = ta.getString(1);
-        mValueGravity = ta.getString(10);
+        mIsNeed = ta.getBoolean(R.styleable.YanField_yf_isNeed, false);
+        mTitle = ta.getString(R.styleable.YanField_yf_title);
+        mTitleStyle = ta.getString(R.styleable.YanField_yf_titleStyle);
+        mTitleColor = ta.getColor(R.styleable.YanField_yf_titleColor, ContextCompat.getColor(mContext, R.color.c63));
+        mValue = ta.getString(R.styleable.YanField_yf_value);
+        mValueStyle = ta.getString(R.styleable.YanField_yf_valueStyle);
+        mValueColor = ta.getColor(R.styleable.YanField_yf_valueColor, ContextCompat.getColor(mContext, R.color.c63));
+        mHint = ta.getString(R.styleable.YanField_yf_hint);
+        mType = ta.getString(R.styleable.YanField_yf_type);
+        mInputType = ta.getString(R.styleable.YanField_yf_inputType);
+        mValueGravity = ta.getString(R.styleable.YanField_yf_valueGravity);
         // Defaults to 14 and is passed to setTextSize, so it is read as sp.
-        mValueSize = ta.getInteger(11, 14);
-        mShowBottom = ta.getBoolean(3, true);
+        mValueSize = ta.getInteger(R.styleable.YanField_yf_valueSize, 14);
+        mShowBottom = ta.getBoolean(R.styleable.YanField_yf_showBottom, true);
         ta.recycle();
     }
 

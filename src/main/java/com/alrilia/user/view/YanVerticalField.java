@@ -50,10 +50,9 @@ public class YanVerticalField extends LinearLayout {
     }
 
     private void initAttrs(AttributeSet attrs) {
-        // Index 0 is the title and index 1 is the value in R.styleable.YanFieldVertical.
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.YanFieldVertical);
-        mTitle = ta.getString(0);
-        mValue = ta.getString(1);
+        mTitle = ta.getString(R.styleable.YanFieldVertical_yf_title);
+        mValue = ta.getString(R.styleable.YanFieldVertical_yf_value);
         ta.recycle();
     }
 
