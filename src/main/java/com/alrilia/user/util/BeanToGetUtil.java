@@ -15,23 +15,23 @@ import java.util.List;
 public class BeanToGetUtil {
 
     public static ArrayMap<String,String> getGetValue(Object object) {
-        ArrayMap<String,String> getValue = new ArrayMap<>();
+        ArrayMap<String,String> values = new ArrayMap<>();
         Field[] fields = object.getClass().getDeclaredFields();
-        for (Field bean : fields) {
+        for (Field field : fields) {
             // A field with no public getter reads as "", not null. It still passes this check and
             // is stored as an empty string.
-            if (BeanToGetUtil.getFieldValueByName(bean.getName(), object)
+            if (BeanToGetUtil.getFieldValueByName(field.getName(), object)
                     != null) {
-                if (bean.getType() == String.class) {
-                    getValue.put(bean.getName(), (String) BeanToGetUtil.getFieldValueByName(bean.getName(), object));
+                if (field.getType() == String.class) {
+                    values.put(field.getName(), (String) BeanToGetUtil.getFieldValueByName(field.getName(), object));
                 }
 
-                if (bean.getType() == int.class) {
-                    getValue.put(bean.getName(), String.valueOf(BeanToGetUtil.getFieldValueByName(bean.getName(), object)));
+                if (field.getType() == int.class) {
+                    values.put(field.getName(), String.valueOf(BeanToGetUtil.getFieldValueByName(field.getName(), object)));
                 }
             }
         }
-        return getValue;
+        return values;
     }
 
     /**
@@ -48,8 +48,7 @@ public class BeanToGetUtil {
             String firstLetter = fieldName.substring(0, 1).toUpperCase();
             String getter = "get" + firstLetter + fieldName.substring(1);
             Method method = o.getClass().getMethod(getter);
-            Object value = method.invoke(o);
-            return value;
+            return method.invoke(o);
         } catch (Exception e) {
             System.out.println("属性不存在");
             return "";
@@ -58,25 +57,25 @@ public class BeanToGetUtil {
 
 
     public static ArrayList<KeyValueBean> getGetValueList(Object object, List<String> names){
-        ArrayList<KeyValueBean> getValue = new ArrayList<>();
+        ArrayList<KeyValueBean> keyValues = new ArrayList<>();
         Field[] fields = object.getClass().getDeclaredFields();
-        for (Field bean : fields) {
-            if (names.contains(bean.getName())) {
+        for (Field field : fields) {
+            if (names.contains(field.getName())) {
                 KeyValueBean keyValueBean = new KeyValueBean();
-                keyValueBean.setKey(bean.getName());
+                keyValueBean.setKey(field.getName());
                 // Sort is the field's position in names, e.g. names [b, a] gives b 0 and a 1.
-                keyValueBean.setSort(names.indexOf(bean.getName()));
-                if (bean.getType() == String.class) {
-                    keyValueBean.setValue((String) BeanToGetUtil.getFieldValueByName(bean.getName(), object));
+                keyValueBean.setSort(names.indexOf(field.getName()));
+                if (field.getType() == String.class) {
+                    keyValueBean.setValue((String) BeanToGetUtil.getFieldValueByName(field.getName(), object));
                 }
 
-                if (bean.getType() == int.class) {
-                    keyValueBean.setValue(String.valueOf(BeanToGetUtil.getFieldValueByName(bean.getName(), object)));
+                if (field.getType() == int.class) {
+                    keyValueBean.setValue(String.valueOf(BeanToGetUtil.getFieldValueByName(field.getName(), object)));
                 }
-                getValue.add(keyValueBean);
+                keyValues.add(keyValueBean);
             }
         }
-        Collections.sort(getValue);
-        return getValue;
+        Collections.sort(keyValues);
+        return keyValues;
     }
 }
