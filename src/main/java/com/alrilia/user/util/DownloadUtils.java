@@ -32,10 +32,10 @@ public class DownloadUtils {
     /**
      * Files land under the external storage root in tl/download, named after the last URL segment.
      */
-    private static final String PATH_CHALLENGE_VIDEO = Environment.getExternalStorageDirectory() + "/tl/download";
+    private static final String DOWNLOAD_DIR = Environment.getExternalStorageDirectory() + "/tl/download";
 
     private File mFile;
-    private String mVideoPath;
+    private String mFilePath;
     protected RetrofitApi mApi;
 
     public DownloadUtils() {
@@ -64,22 +64,22 @@ public class DownloadUtils {
             downloadListener.onFailure();
             return;
         }
-        if (FileUtils.createOrExistsDir(PATH_CHALLENGE_VIDEO)) {//创建目录
+        if (FileUtils.createOrExistsDir(DOWNLOAD_DIR)) {//创建目录
             int lastIndexOf = url.lastIndexOf('/');
             if (lastIndexOf != -1) {
                 // The name keeps its leading '/', so "a/b/c.mp4" maps to the download directory
                 // plus "/c.mp4".
                 String name = url.substring(lastIndexOf);
-                mVideoPath = PATH_CHALLENGE_VIDEO + name;
+                mFilePath = DOWNLOAD_DIR + name;
             }
         }
-        if (StringUtils.isEmptyString(mVideoPath)) {
+        if (StringUtils.isEmptyString(mFilePath)) {
             Log.e(TAG, "downloadVideo: 存储路径为空了");
             // Returns without calling any listener method.
             return;
         }
         //文件不存在且创建成功时才下载，否则直接返回本地路径
-        if (!FileUtils.isFileExists(mFile = new File(mVideoPath)) && FileUtils.createOrExistsFile(mFile)) {
+        if (!FileUtils.isFileExists(mFile = new File(mFilePath)) && FileUtils.createOrExistsFile(mFile)) {
             if (mApi == null) {
                 Log.e(TAG, "downloadVideo: 下载接口为空了");
                 return;
@@ -149,11 +149,11 @@ public class DownloadUtils {
 
                         @Override
                         public void onComplete() {
-                            downloadListener.onFinish(mVideoPath);
+                            downloadListener.onFinish(mFilePath);
                         }
                     });
         } else {
-            downloadListener.onFinish(mVideoPath);
+            downloadListener.onFinish(mFilePath);
         }
     }
 
