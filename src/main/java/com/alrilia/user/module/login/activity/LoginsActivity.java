@@ -68,7 +68,7 @@ public class LoginsActivity extends BaseActivity {
 
     private String mPhone;
     private String mPwd;
-    private String mPhonecode;
+    private String mCodePhone;
     private String mCode;
     private Disposable mDisposable;
     private Disposable mLoginDisposable;
@@ -102,7 +102,7 @@ public class LoginsActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mPhone = s.toString();
-                validConfirm();
+                checkPasswordLoginInput();
             }
 
             @Override
@@ -119,7 +119,7 @@ public class LoginsActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mPwd = s.toString();
-                validConfirm();
+                checkPasswordLoginInput();
             }
 
             @Override
@@ -135,8 +135,8 @@ public class LoginsActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mPhonecode = s.toString();
-                validConfirms();
+                mCodePhone = s.toString();
+                checkCodeLoginInput();
             }
 
             @Override
@@ -153,7 +153,7 @@ public class LoginsActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mCode = s.toString();
-                validConfirms();
+                checkCodeLoginInput();
             }
 
             @Override
@@ -163,7 +163,7 @@ public class LoginsActivity extends BaseActivity {
         });
     }
 
-    private void validConfirm() {
+    private void checkPasswordLoginInput() {
         if (mPhone == null || "".equals(mPhone) || mPwd == null || "".equals(mPwd)) {
             tv_login_pwd.setBackgroundResource(R.drawable.shape_login_bt_noclicked);
             tv_login_pwd.setClickable(false);
@@ -173,8 +173,8 @@ public class LoginsActivity extends BaseActivity {
         }
     }
 
-    private void validConfirms() {
-        if (mPhonecode == null || "".equals(mPhonecode) || mCode == null || "".equals(mCode)) {
+    private void checkCodeLoginInput() {
+        if (mCodePhone == null || "".equals(mCodePhone) || mCode == null || "".equals(mCode)) {
             tv_login_code.setBackgroundResource(R.drawable.shape_login_bt_noclicked);
             tv_login_code.setClickable(false);
         } else {
@@ -193,7 +193,7 @@ public class LoginsActivity extends BaseActivity {
                 login_code();
                 break;
             case R.id.tv_login_code_get:
-                if (TextUtils.isEmpty(mPhonecode)) {
+                if (TextUtils.isEmpty(mCodePhone)) {
                     ToastUtil.showToast(this, "请输入手机号");
                     return;
                 }
@@ -269,7 +269,7 @@ public class LoginsActivity extends BaseActivity {
         //设置登录参数
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("message_code", mCode);
-        jsonObject.addProperty("mobile", mPhonecode);
+        jsonObject.addProperty("mobile", mCodePhone);
         jsonObject.addProperty("type", "3");
 
         service
@@ -288,7 +288,7 @@ public class LoginsActivity extends BaseActivity {
                         dismissLoadingDialog();
                         if (data.getCode() == 1) {
                             Prefs.saveToken(data.getData().getToken());
-                            SPUtils.put(LoginsActivity.this, "phone", mPhonecode);
+                            SPUtils.put(LoginsActivity.this, "phone", mCodePhone);
 
                             Intent intent = new Intent(LoginsActivity.this, HomeActivity.class);
                             startActivity(intent);
@@ -314,7 +314,7 @@ public class LoginsActivity extends BaseActivity {
 
     private void getCode() {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("mobile", mPhonecode);
+        jsonObject.addProperty("mobile", mCodePhone);
         jsonObject.addProperty("type", "3");
 
         service
