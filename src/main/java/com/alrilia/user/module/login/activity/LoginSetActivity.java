@@ -45,8 +45,8 @@ public class LoginSetActivity extends BaseActivity {
     private void initViews() {
         rg_buy.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.rb_yes:
                         type="1";
                         break;

@@ -252,12 +252,12 @@ public class RegisterActivity extends BaseActivity {
                 });
 
     }
-    private void register(String mPhone,String mPwd,String mCode){
+    private void register(String phone,String pwd,String code){
         //注册操作
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("message_code", mCode);
-        jsonObject.addProperty("password", mPwd);
-        jsonObject.addProperty("mobile", mPhone);
+        jsonObject.addProperty("message_code", code);
+        jsonObject.addProperty("password", pwd);
+        jsonObject.addProperty("mobile", phone);
         jsonObject.addProperty("type", "1");
         service.RegisterByPhone(RequestBodyUtils.getBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
