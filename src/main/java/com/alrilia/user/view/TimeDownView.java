@@ -39,7 +39,7 @@ public class TimeDownView extends AppCompatTextView {
      * Shows timeDownSeconds - 1 at once, then emits one tick per second for timeDownSeconds ticks.
      * For example, 90 shows "1 : 29", and the last tick shows "0 : 0". Seconds are not
      * zero-padded, so 65 seconds left reads "1 : 5". Each call starts a new subscription, so call
-     * recyclerView() before restarting.
+     * stopTimeDown() before restarting.
      */
     private void initViews() {
         if (timeDownSeconds > 0) {
@@ -86,7 +86,7 @@ public class TimeDownView extends AppCompatTextView {
     /**
      * Stops the running tick stream. The text stays at its last value.
      */
-    public void recyclerView() {
+    public void stopTimeDown() {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
             mDisposable = null;

@@ -56,7 +56,7 @@ public class ViewTest {
             clock.advanceTimeBy(30, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("1 : 0", view.getText().toString());
-            view.recyclerView();
+            view.stopTimeDown();
             clock.advanceTimeBy(5, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(60, view.getNowTimeDown());
