@@ -48,8 +48,8 @@ public class BrokenDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * Setters return this so they can be chained after construction.
      */
-    public BrokenDividerDecoration setMargin(float magin) {
-        margin = magin;
+    public BrokenDividerDecoration setMargin(float margin) {
+        this.margin = margin;
         return this;
     }
 

@@ -144,17 +144,17 @@ public class DataUtil {
     /**
      * 删除存储中的部分表的全部数据
      *
-     * @param select 全部删除完成后的回调
+     * @param callback 全部删除完成后的回调
      * @param clazz    待删除数据表
      */
-    public void deleteData(OnFinishSelect select, Class... clazz) {
+    public void deleteData(OnFinishSelect callback, Class... clazz) {
         // Copied into a growable list because deleteTable removes entries as it goes. A fixed-size
         // list from Arrays.asList would throw there.
         List<Class> tableList = new ArrayList<>();
         for (Class aClass : clazz) {
             tableList.add(aClass);
         }
-        deleteTable(tableList, select);
+        deleteTable(tableList, callback);
     }
 
     /**

@@ -256,8 +256,8 @@ public class YanField extends LinearLayout {
         tvValue.setText(value);
     }
 
-    public void setVerifyCodeTimeDown(String tv) {
-        tvGetCode.setText(tv);
+    public void setVerifyCodeTimeDown(String text) {
+        tvGetCode.setText(text);
     }
 
     /**
