@@ -20,7 +20,7 @@ public class TimeDownView extends AppCompatTextView {
 
     public void setTimeDownSeconds(int timeDownSeconds) {
         this.timeDownSeconds = timeDownSeconds;
-        initViews();
+        startTimeDown();
     }
 
     public TimeDownView(Context context) {
@@ -41,7 +41,7 @@ public class TimeDownView extends AppCompatTextView {
      * zero-padded, so 65 seconds left reads "1 : 5". Each call starts a new subscription, so call
      * stopTimeDown() before restarting.
      */
-    private void initViews() {
+    private void startTimeDown() {
         if (timeDownSeconds > 0) {
             long min = (timeDownSeconds - 1) / 60;
             long second = (timeDownSeconds - 1) % 60;

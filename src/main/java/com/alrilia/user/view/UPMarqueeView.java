@@ -27,12 +27,12 @@ public class UPMarqueeView extends ViewFlipper {
         mContext = context;
         // The flipper advances every 3000 ms.
         setFlipInterval(interval);
-        Animation animInt = AnimationUtils.loadAnimation(mContext, R.anim.animation_down_up_in_animation);
+        Animation animIn = AnimationUtils.loadAnimation(mContext, R.anim.animation_down_up_in_animation);
         // animDuration overrides the XML animation length only when isSetAnimDuration is true.
         if (isSetAnimDuration) {
-            animInt.setDuration(animDuration);
+            animIn.setDuration(animDuration);
         }
-        setInAnimation(animInt);
+        setInAnimation(animIn);
         Animation animOut = AnimationUtils.loadAnimation(mContext, R.anim.animation_down_up_out_animation);
         if (isSetAnimDuration) {
             animOut.setDuration(animDuration);
